@@ -1,0 +1,13 @@
+package me.talrezo.bingo.common
+
+import me.talrezo.bingo.common.commands.ChatCommand
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ChatCommandDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        // Creates a fresh ChatCommand per invocation, with no dependencies, ignoring call
+        // parameters.
+        return ChatCommand()
+    }
+}

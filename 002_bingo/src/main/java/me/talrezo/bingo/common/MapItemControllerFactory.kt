@@ -1,0 +1,34 @@
+package me.talrezo.bingo.common
+
+import me.talrezo.bingo.api.IPlayerManager
+import me.talrezo.bingo.common.card.TeamService
+import me.talrezo.bingo.common.config.BingoOptions
+import me.talrezo.bingo.common.controller.MapItemController
+import me.talrezo.bingo.common.event.ScopedEvents
+import me.talrezo.bingo.common.map.CardViewService
+import me.talrezo.bingo.common.map.MapItemService
+import me.talrezo.bingo.common.state.BingoState
+import net.minecraft.server.MinecraftServer
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for MapItemController. Call parameters are ignored and all eight dependencies
+ * are resolved from the scope by type.
+ */
+class MapItemControllerFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // A null qualifier and null parameters select each type's unqualified definition. A type
+        // missing from the scope makes Koin throw.
+        val server = scope.get<MinecraftServer>(null, null)
+        val state = scope.get<BingoState>(null, null)
+        val options = scope.get<BingoOptions>(null, null)
+        val cardViewService = scope.get<CardViewService>(null, null)
+        val mapItemService = scope.get<MapItemService>(null, null)
+        val playerManager = scope.get<IPlayerManager>(null, null)
+        val teamService = scope.get<TeamService>(null, null)
+        val events = scope.get<ScopedEvents>(null, null)
+        // Arguments are passed positionally, in the constructor's order.
+        return MapItemController(server, state, options, cardViewService, mapItemService, playerManager, teamService, events)
+    }
+}

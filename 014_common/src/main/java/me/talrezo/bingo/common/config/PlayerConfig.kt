@@ -1,0 +1,15 @@
+package me.talrezo.bingo.common.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PlayerConfig(
+    val players: Map<String, PlayerSettings> = mapOf()
+) {
+
+    /**
+     * An unknown uuid gets fresh defaults, which are not stored in the map.
+     */
+    operator fun get(uuid: String) = players[uuid] ?: PlayerSettings()
+
+}

@@ -1,0 +1,122 @@
+package me.talrezo.bingo.common.state
+
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+import kotlin.time.Duration
+import me.talrezo.bingo.common.card.BingoCard
+import me.talrezo.bingo.common.card.BingoTeam
+import me.talrezo.bingo.common.card.CardService
+import me.talrezo.bingo.common.commands.CoordsCommand
+import me.talrezo.bingo.common.config.BingoConfig
+import me.talrezo.bingo.common.config.BlockPosition
+import me.talrezo.bingo.common.config.ConfigService
+import me.talrezo.bingo.common.utils.formatString
+import net.minecraft.class_124
+import net.minecraft.class_2561
+
+@Serializable
+data class BingoState(
+    var state: GameState = GameState.PREGAME,
+    var startedAt: Instant? = null,
+    var updatedAt: Instant? = null,
+    var lobbySpawnPos: BlockPosition = BlockPosition(0, 0, 0),
+    var timeOffline: Duration = Duration.ZERO,
+
+    var config: BingoConfig = ConfigService.getConfig(),
+    val teamScores: MutableMap<BingoTeam, TeamScore> = mutableMapOf(),
+    val teamWinners: MutableMap<BingoTeam, TeamWinner> = mutableMapOf(),
+    var teamSpawnpoints: MutableMap<BingoTeam, BlockPosition> = mutableMapOf(),
+    val teamChatCoordinates: MutableMap<BingoTeam, MutableList<CoordsCommand.CoordinatesEntry>> = mutableMapOf(),
+    val teamMapIds: MutableMap<BingoTeam, Int> = mutableMapOf(),
+    var card: BingoCard = CardService.generate(config),
+) : SerializedPersistentState() {
+
+    fun changeState(ctx: BingoContext, newState: GameState) {
+        val prevState = state
+        // The state is assigned before onEnter runs, so the hook sees newState and is handed the
+        // previous one.
+        state = newState
+        newState.onEnter.invoke(ctx, prevState)
+    }
+
+    fun updateScore(team: BingoTeam): TeamScore {
+        return card.getTeamScore(team)
+            .also { teamScores[team] = it }
+    }
+
+    fun getTeamScore(team: BingoTeam): TeamScore {
+        // A team that has never been scored counts as TeamScore.ZERO.
+        return teamScores[team] ?: TeamScore.ZERO
+    }
+
+    /** Records the team as a winner; returns true only the first time it reaches the win condition. */
+    fun updateWinner(team: BingoTeam): Boolean {
+        val score = getTeamScore(team)
+        // Winning compares the cached score, so call updateScore first. A win is never removed,
+        // and later calls return false even if the score drops.
+        val isWinner = score.lines >= config.winCondition.numLines
+        return if (isWinner && !teamWinners.containsKey(team)) {
+            teamWinners[team] = TeamWinner(Clock.System.now())
+            true
+        } else false
+    }
+
+    fun getWinner(team: BingoTeam): TeamWinner? {
+        return teamWinners[team]
+    }
+
+    fun isWinner(team: BingoTeam): Boolean {
+        return getWinner(team) != null
+    }
+
+    fun ingameDuration(): Duration? {
+        if (startedAt == null) return null
+
+        // Time spent offline does not count. Started 60 min ago with 10 min offline gives 50 min.
+        val duration = Clock.System.now() - startedAt!!
+        return duration - timeOffline
+    }
+
+    fun formatTimeRemaining(): class_2561 {
+        return config.timeLimit?.let { timeLimit ->
+            ingameDuration()?.let { duration ->
+                val remainingTime = timeLimit - duration
+
+                // Past the limit, or in POSTGAME, this shows "(Game Over)". In the last 30 seconds
+                // the colour alternates on even seconds, so 28s and 26s differ from 29s.
+                return if (timeLimit > duration && state != GameState.POSTGAME) {
+                    class_2561.method_43470(remainingTime.formatString()).method_27695(
+                        class_124.field_1067,
+                        if (remainingTime.inWholeSeconds <= 30 && remainingTime.inWholeSeconds % 2 == 0L) class_124.field_1061
+                        else class_124.field_1068
+                    )
+                } else {
+                    class_2561.method_43470("(Game Over)").method_27692(class_124.field_1067)
+                }
+            } ?: class_2561.method_43470(timeLimit.formatString())
+        } ?: class_2561.method_43470("(No Time Limit)").method_27692(class_124.field_1067)
+    }
+
+    fun formatWinners(): List<class_2561> {
+        return buildList {
+            // Placement follows win time, earliest first, and the shown time is measured from
+            // startedAt.
+            teamWinners.entries.sortedBy { (_, win) -> win.instant }
+                .forEachIndexed { placement, (team, win) ->
+                    add(class_2561.method_43473()
+                        .method_10852(class_2561.method_43470("${placement + 1}. ").method_27692(class_124.field_1080))
+                        .method_10852(team.text())
+                        .method_27693(" - ${(win.instant - (startedAt ?: Clock.System.now())).formatString()}")
+                    )
+                }
+            // Teams with a score but no win are listed as DNF. Teams never scored are left out.
+            teamScores.keys.minus(teamWinners.keys).forEach { team ->
+                add(class_2561.method_43473()
+                    .method_10852(class_2561.method_43470("DNF - ").method_27692(class_124.field_1080))
+                    .method_10852(team.text())
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package me.talrezo.bingo.common.controller
+
+import me.talrezo.bingo.api.IAdvancementManager
+import me.talrezo.bingo.api.ITextSerializer
+import me.talrezo.bingo.common.card.CardService
+import me.talrezo.bingo.common.event.ScopedEvents
+import me.talrezo.bingo.common.map.MapRenderService
+import me.talrezo.bingo.common.scope.BingoComponent
+import me.talrezo.bingo.common.state.BingoState
+import me.talrezo.bingo.common.state.GameState
+import net.minecraft.class_124
+import net.minecraft.class_1799
+import net.minecraft.class_2561
+import net.minecraft.class_2583
+import net.minecraft.server.MinecraftServer
+
+class BingoCardController(
+    events: ScopedEvents,
+
+    private val server: MinecraftServer,
+    private val state: BingoState,
+
+    private val mapRenderService: MapRenderService,
+    private val cardService: CardService,
+    private val advancementManager: IAdvancementManager,
+    private val textSerializer: ITextSerializer,
+) : BingoComponent() {
+    init {
+        events.onGameTick {
+            // Update advancement map entries
+            for (entry in state.card.advancementEntries) {
+                // Unresolved advancements are skipped and retried next tick, since their
+                // visualItem stays null.
+                val advancement = advancementManager.getAdvancement(server, entry.identifierInstance)
+                    ?: continue
+                // visualItem doubles as the "already filled" flag, so name and description are
+                // built only once per entry.
+                if (entry.visualItem == null) {
+                    // The fallback keeps visualItem non-null when there is no icon, so the lookup
+                    // is not repeated every tick.
+                    entry.visualItem = advancement.displayIcon ?: class_1799.field_8037
+                    entry.name = advancement.name?.let {
+                        textSerializer.toJson(class_2561.method_43473()
+                            .method_10852(it)
+                            .method_10862(class_2583.field_24360.method_10978(false).method_10977(class_124.field_1060)))
+                    }
+                    entry.description = advancement.description?.let {
+                        textSerializer.toJson(it)
+                    }
+                }
+            }
+
+
+            // Update maps
+            if (state.state == GameState.PREGAME) {
+                // In pregame a single update with no team replaces the per-team updates.
+                mapRenderService.update(null)
+            } else {
+                for (team in state.registeredTeams) {
+                    mapRenderService.update(team)
+                }
+            }
+        }
+
+        events.onEnter(GameState.PREGAME) { cardService.generateCard() }
+
+        // When the game ends, every item is marked seen for every team.
+        events.onEnter(GameState.POSTGAME) {
+            // Mark all items as seen for all teams
+            for (team in state.teams.values) {
+                for (item in state.card.itemIndex.values) {
+                    item.markSeen(team)
+                }
+            }
+        }
+    }
+}
