@@ -3,7 +3,7 @@ package me.talrezo.bingo.api
 import java.util.UUID
 
 import me.talrezo.bingo.api.annotations.BingoInternalApi
-import me.talrezo.bingo.api.data.BingoGame
+import me.talrezo.bingo.api.data.IBingoGame
 import me.talrezo.bingo.api.data.IBingoPlayerStats
 import me.talrezo.bingo.api.data.IBingoTeams
 
@@ -33,7 +33,7 @@ object BingoApi {
     private val current get() = checkNotNull(currentApi) { "Yet Another Bingo is not initialized!" }
 
     /**
-     * Gets the active [BingoGame] instance
+     * Gets the active [IBingoGame] instance
      */
     @JvmStatic
     val game get() = current.game

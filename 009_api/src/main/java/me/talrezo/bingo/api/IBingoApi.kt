@@ -2,15 +2,15 @@ package me.talrezo.bingo.api
 
 import java.util.UUID
 
-import me.talrezo.bingo.api.data.BingoGame
+import me.talrezo.bingo.api.data.IBingoGame
 import me.talrezo.bingo.api.data.IBingoPlayerStats
 import me.talrezo.bingo.api.data.IBingoTeams
 
 interface IBingoApi {
     /**
-     * Gets the current [BingoGame] instance
+     * Gets the current [IBingoGame] instance
      */
-    val game: BingoGame
+    val game: IBingoGame
 
     /**
      * Gets the current bingo teams for this game

@@ -6,5 +6,6 @@ package me.talrezo.bingo.api.data
 enum class BingoGameStatus {
     PREGAME,
     PLAYING,
-    POSTGAME
+    POSTGAME,
+    STARTING
 }

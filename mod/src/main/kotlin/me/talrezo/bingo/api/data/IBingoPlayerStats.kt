@@ -1,0 +1,6 @@
+package me.talrezo.bingo.api.data
+
+/**
+ * The bingo stats of one player.
+ */
+interface IBingoPlayerStats

@@ -1,0 +1,6 @@
+package me.talrezo.bingo.api.data
+
+/**
+ * The teams of the current game.
+ */
+interface IBingoTeams

@@ -1,0 +1,6 @@
+package me.talrezo.bingo.api.provider
+
+/**
+ * Registered in ExtensionManager.inventoryProviders by mods that hold items for players.
+ */
+interface IInventoryProvider

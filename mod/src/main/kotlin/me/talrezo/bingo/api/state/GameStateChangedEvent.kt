@@ -1,0 +1,6 @@
+package me.talrezo.bingo.api.state
+
+/**
+ * Passed to the ExtensionManager.gameStateListeners of a state when the game enters it.
+ */
+class GameStateChangedEvent
