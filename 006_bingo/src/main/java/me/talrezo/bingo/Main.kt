@@ -1,9 +1,9 @@
 package me.talrezo.bingo
 
-import me.talrezo.bingo.api.IAdvancementManager
-import me.talrezo.bingo.api.IScoreboardManager
-import me.talrezo.bingo.api.IStructureManager
-import me.talrezo.bingo.api.ITeamManager
+import me.talrezo.bingo.platform.IAdvancementManager
+import me.talrezo.bingo.platform.scoreboard.IScoreboardManager
+import me.talrezo.bingo.platform.IStructureManager
+import me.talrezo.bingo.platform.ITeamManager
 import me.talrezo.bingo.impl.AdvancementManager
 import me.talrezo.bingo.impl.ScoreboardManager
 import me.talrezo.bingo.impl.StructureManager

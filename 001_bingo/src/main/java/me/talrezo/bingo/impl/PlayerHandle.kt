@@ -5,7 +5,7 @@ import me.talrezo.bingo.platform.IPlayerHandle
 import me.talrezo.bingo.platform.PlayerGameMode
 import me.talrezo.bingo.platform.PlayerSoundCategory
 import me.talrezo.bingo.platform.PlayerSoundEvent
-import me.talrezo.bingo.platform.block.BlockPosition
+import me.talrezo.bingo.common.config.BlockPosition
 import me.talrezo.bingo.platform.commands.ISignedMessage
 import me.talrezo.bingo.platform.item.IItemStack
 import me.talrezo.bingo.platform.item.IItemStackFactory

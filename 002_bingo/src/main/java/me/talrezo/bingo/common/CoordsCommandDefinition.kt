@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IScoreboardManager
+import me.talrezo.bingo.platform.scoreboard.IScoreboardManager
 import me.talrezo.bingo.common.commands.CoordsCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

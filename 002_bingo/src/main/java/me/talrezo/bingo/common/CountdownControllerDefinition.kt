@@ -1,7 +1,7 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IStatusEffectsFactory
-import me.talrezo.bingo.api.ITickManager
+import me.talrezo.bingo.platform.IStatusEffectsFactory
+import me.talrezo.bingo.platform.ITickManager
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.spawn.SpawnService

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.controller.MapItemHandler
 import me.talrezo.bingo.common.event.ScopedEvents

@@ -1,7 +1,7 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IMapService
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.IMapService
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.map.MapItemService
 import me.talrezo.bingo.common.state.BingoState
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IMapService
+import me.talrezo.bingo.platform.IMapService
 import me.talrezo.bingo.common.map.MapRenderService
 import net.minecraft.server.MinecraftServer
 import org.koin.core.parameter.ParametersHolder

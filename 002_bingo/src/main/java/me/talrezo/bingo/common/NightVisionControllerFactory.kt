@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IStatusEffectsFactory
+import me.talrezo.bingo.platform.IStatusEffectsFactory
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BingoConfig
 import me.talrezo.bingo.common.config.BingoOptions

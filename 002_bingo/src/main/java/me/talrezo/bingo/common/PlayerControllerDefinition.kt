@@ -1,9 +1,9 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IAdvancementManager
-import me.talrezo.bingo.api.IPlayerManager
-import me.talrezo.bingo.api.IStatusEffectsFactory
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.IAdvancementManager
+import me.talrezo.bingo.platform.IPlayerManager
+import me.talrezo.bingo.platform.IStatusEffectsFactory
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.event.ScopedEvents

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IPersistentStateManager
+import me.talrezo.bingo.platform.IPersistentStateManager
 import me.talrezo.bingo.common.scope.ScopeManager
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder

@@ -1,8 +1,8 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IAdvancementManager
-import me.talrezo.bingo.api.IMapService
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.IAdvancementManager
+import me.talrezo.bingo.platform.IMapService
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents

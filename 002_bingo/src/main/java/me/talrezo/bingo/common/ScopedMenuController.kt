@@ -1,7 +1,7 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IPlayerManager
-import me.talrezo.bingo.api.IStructureManager
+import me.talrezo.bingo.platform.IPlayerManager
+import me.talrezo.bingo.platform.IStructureManager
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.event.InteractionEntityEvents
 import me.talrezo.bingo.common.event.ScopedEvents

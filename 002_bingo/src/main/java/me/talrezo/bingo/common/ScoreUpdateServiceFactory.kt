@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IPlayerManager
+import me.talrezo.bingo.platform.IPlayerManager
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.PlayerSettingsService
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IServerNetworking
+import me.talrezo.bingo.platform.IServerNetworking
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.IPlayerManager
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.IPlayerManager
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BingoConfig
 import me.talrezo.bingo.common.config.BingoOptions

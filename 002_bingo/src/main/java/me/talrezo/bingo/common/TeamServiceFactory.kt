@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common
 
-import me.talrezo.bingo.api.ITeamManager
+import me.talrezo.bingo.platform.ITeamManager
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.commands.CommandTreeHandler
 import me.talrezo.bingo.common.state.BingoState

@@ -1,7 +1,7 @@
 package me.talrezo.bingo.mixinhandler
 
-import me.talrezo.bingo.api.item.IItemStack
-import me.talrezo.bingo.api.item.IItemStackFactory
+import me.talrezo.bingo.platform.item.IItemStack
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.scope.BingoKoin
 import net.minecraft.class_1799
 import net.minecraft.class_3222

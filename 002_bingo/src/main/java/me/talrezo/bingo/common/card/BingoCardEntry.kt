@@ -5,7 +5,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import me.talrezo.bingo.api.item.IItemStack
+import me.talrezo.bingo.platform.item.IItemStack
 import me.talrezo.bingo.common.config.TierLabel
 import net.minecraft.class_124
 import net.minecraft.class_2561

@@ -26,7 +26,7 @@ import me.talrezo.bingo.common.state.GameState
 import me.talrezo.bingo.common.utils.sendInfoMessage
 import me.talrezo.bingo.common.utils.sendWarningMessage
 
-import me.talrezo.bingo.api.IPlayerManager
+import me.talrezo.bingo.platform.IPlayerManager
 
 import net.minecraft.class_124
 import net.minecraft.class_1802

@@ -2,7 +2,7 @@ package me.talrezo.bingo.common.menu
 
 import java.io.FileInputStream
 import java.nio.file.Files
-import me.talrezo.bingo.api.IStructureManager
+import me.talrezo.bingo.platform.IStructureManager
 import me.talrezo.bingo.common.Bingo
 import me.talrezo.bingo.common.Sounds
 import me.talrezo.bingo.common.card.BingoTeam

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.common.state
 
-import me.talrezo.bingo.api.IObjectiveHandle
+import me.talrezo.bingo.platform.IObjectiveHandle
 import me.talrezo.bingo.common.LOBBY_WORLD_ID
 import me.talrezo.bingo.common.card.BingoTeam
 import me.talrezo.bingo.common.config.BingoConfig

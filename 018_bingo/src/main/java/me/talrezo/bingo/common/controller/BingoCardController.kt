@@ -1,7 +1,7 @@
 package me.talrezo.bingo.common.controller
 
-import me.talrezo.bingo.api.IAdvancementManager
-import me.talrezo.bingo.api.ITextSerializer
+import me.talrezo.bingo.platform.IAdvancementManager
+import me.talrezo.bingo.platform.ITextSerializer
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.map.MapRenderService

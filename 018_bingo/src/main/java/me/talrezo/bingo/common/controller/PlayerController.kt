@@ -2,7 +2,7 @@ package me.talrezo.bingo.common.controller
 
 import java.util.UUID
 
-import me.talrezo.bingo.api.IAdvancementManager
+import me.talrezo.bingo.platform.IAdvancementManager
 import me.talrezo.bingo.common.getLobbyWorld
 import me.talrezo.bingo.common.card.BingoPlayerProfile
 import me.talrezo.bingo.common.card.TeamService

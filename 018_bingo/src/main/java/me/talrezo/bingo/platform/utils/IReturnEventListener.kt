@@ -1,4 +1,6 @@
-package me.talrezo.bingo.common.utils
+package me.talrezo.bingo.platform.utils
+
+import me.talrezo.bingo.common.utils.ICallbackHandle
 
 /**
  * The callback overload needs UnsafeVariance because its T and R oppose the declared in/out

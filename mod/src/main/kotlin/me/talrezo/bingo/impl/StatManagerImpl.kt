@@ -1,0 +1,5 @@
+package me.talrezo.bingo.impl
+
+import me.talrezo.bingo.platform.IStatManager
+
+class StatManagerImpl : IStatManager

@@ -1,0 +1,5 @@
+package me.talrezo.bingo.impl.particle
+
+import me.talrezo.bingo.platform.particle.IParticleFactory
+
+object ParticleFactory : IParticleFactory

@@ -1,0 +1,3 @@
+package me.talrezo.bingo.platform
+
+interface ITeamManager

@@ -1,0 +1,5 @@
+package me.talrezo.bingo.platform
+
+interface ITickManager {
+    fun setFrozen(frozen: Boolean)
+}

@@ -1,0 +1,3 @@
+package me.talrezo.bingo.platform
+
+enum class PlayerGameMode { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,0 +1,3 @@
+package me.talrezo.bingo.platform
+
+enum class PlayerSoundCategory { MASTER, PLAYERS }

@@ -1,0 +1,5 @@
+// Stand-in for Brigadier (not served by any registry here): written from the mod's calls.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader (not served by any registry here): written from the mod's calls.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
+package net.minecraft;
+
+public enum class_1268 { field_5808, field_5810 }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
+package net.minecraft;
+
+/** A block type. */
+public class class_2248 {
+    private final class_2680 defaultState = new class_2680(this);
+    final boolean fullCube;
+
+    public class_2248(boolean fullCube) { this.fullCube = fullCube; }
+
+    public class_2680 method_9564() { return defaultState; }
+    @Override public String toString() { return "Block{" + class_7923.field_41175.method_10221(this) + "}"; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
+package net.minecraft;
+
+/** The game's registries. */
+public final class class_7923 {
+    public static final class_7922<class_2248> field_41175 = new class_7922<>("minecraft:air");
+    public static final class_7922<class_1792> field_41178 = new class_7922<>("minecraft:air");
+}

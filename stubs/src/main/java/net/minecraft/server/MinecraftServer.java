@@ -1,0 +1,117 @@
+// Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.*;
+
+/**
+ * A dedicated server held in memory: its worlds, players, commands, boss bars and advancements.
+ * The host program drives it: start, join and leave, tick, and stop (which saves the worlds' data
+ * under its folder).
+ */
+public class MinecraftServer implements Executor {
+    public final class_32.class_5143 field_23784;
+    public final long seed;
+    public int nextMapId;
+    public final Map<Integer, class_22> mapStates = new HashMap<>();
+    private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
+    private final Map<UUID, Integer> ops = new HashMap<>();
+    private final class_3324 playerManager = new class_3324(this);
+    private final class_3004 bossBarManager = new class_3004();
+    private final class_2989 advancementLoader = new class_2989();
+    private final class_9124 tickManager = new class_9124();
+    private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private class_2170 commandManager;
+    private boolean running;
+    private int ticks;
+
+    /** The overworld, the nether and the extra worlds given, saved under dir. */
+    public MinecraftServer(Path dir, long seed, class_2960... extraWorlds) {
+        field_23784 = new class_32.class_5143(dir);
+        this.seed = seed;
+        for (class_5321<class_1937> key : new class_5321[]{class_1937.field_25179, class_1937.field_25180}) addWorld(key);
+        for (class_2960 id : extraWorlds) addWorld(class_5321.method_29179(class_1937.field_25179, id));
+    }
+
+    private void addWorld(class_5321<class_1937> key) {
+        worlds.put(key, new class_3218(this, key, field_23784.method_27424(key).resolve("data")));
+    }
+
+    public void start() {
+        ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+        commandManager = new class_2170(class_2170.class_5364.field_25420, new class_7157() { });
+        running = true;
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
+
+    public void tick() {
+        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        ticks++;
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
+
+    /** Disconnects everyone, then saves the worlds' data. */
+    public void stop() {
+        if (!running) return;
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+        playerManager.method_14571().forEach(this::leave);
+        ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
+        worlds.values().forEach(w -> w.method_17983().method_125());
+        running = false;
+    }
+
+    public boolean isRunning() { return running; }
+
+    /** A player connects and spawns in the overworld. */
+    public class_3222 join(String name) {
+        class_3218 world = method_30002();
+        class_3222 player = new class_3222(this, world, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name));
+        class_3244 handler = new class_3244(player);
+        player.method_5814(0.5, 64, 0.5);
+        ServerPlayConnectionEvents.INIT.invoker().onPlayInit(handler, this);
+        world.addEntity(player);
+        playerManager.add(player);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, new net.fabricmc.fabric.api.networking.v1.PacketSender() { }, this);
+        return player;
+    }
+
+    public void leave(class_3222 player) {
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, this);
+        playerManager.remove(player);
+    }
+
+    public void setOp(UUID player, int level) { ops.put(player, level); }
+    public int getOpLevel(UUID player) { return ops.getOrDefault(player, 0); }
+
+    @Override public void execute(Runnable task) { tasks.add(task); }
+
+    public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
+    public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
+    public Iterable<class_3218> method_3738() { return worlds.values(); }
+    public class_3324 method_3760() { return playerManager; }
+    public class_3004 method_3837() { return bossBarManager; }
+    public class_2989 method_3851() { return advancementLoader; }
+    public class_9124 method_54833() { return tickManager; }
+    public class_2170 method_3734() { return commandManager; }
+    public int method_3780() { return ticks; }
+    public boolean method_3816() { return true; }
+    public boolean method_3724() { return false; }
+    public void method_3747(boolean waitForShutdown) { stop(); }
+
+    /** The server's own command source: level 4, output to the log. */
+    public class_2168 method_3739() {
+        class_3218 world = method_30002();
+        return new class_2168(message -> org.slf4j.LoggerFactory.getLogger("Server").info(message.getString()), class_243.field_1353, world, 4, "Server", class_2561.method_43470("Server"), this, null);
+    }
+}
