@@ -92,7 +92,7 @@ public class class_1297 {
         return list;
     }
 
-    public class_2168 method_5671(class_3218 world) { return new class_2168(class_2165.field_17395, pos, world, 0, method_5820(), method_5477(), world.method_8503(), this); }
+    public class_2168 method_5671(class_3218 world) { return new class_2168(this instanceof class_2165 output ? output : class_2165.field_17395, pos, world, 0, method_5820(), method_5477(), world.method_8503(), this); }
 
     /** The block the entity looks at, up to the distance, stepping along its view. */
     public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) {

@@ -74,12 +74,12 @@ val sharedModule = module {
     singleOf(::StatManagerImpl) bind IStatManager::class
     single { StatusEffectsImpl.Companion } bind IStatusEffectsFactory::class
     singleOf(::TagAccessorImpl) bind ITagAccessor::class
-    singleOf(::TeamManager) bind ITeamManager::class
     singleOf(::TextSerializer) bind ITextSerializer::class
 
     // These instances live as long as a BingoScope and are created again for each new scope.
     scope<BingoScope> {
         scopedOf(::PlayerManager) bind IPlayerManager::class
+        scopedOf(::TeamManager) bind ITeamManager::class
         // A single scoped MinecraftServerImpl backs all three interfaces, so they share one
         // instance's state within a scope.
         scopedOf(::MinecraftServerImpl) binds arrayOf(IMapService::class, ITickManager::class, ILevelStorage::class)
