@@ -3,7 +3,5 @@ package net.minecraft;
 
 /** The result of an interaction. */
 public enum class_1269 {
-    field_5812, field_5811, field_5814, field_21466;
-
-    public boolean method_23665() { return this == field_5812 || this == field_21466; }
+    field_5812, field_5811, field_5814, field_21466
 }

@@ -10,5 +10,4 @@ public class class_5819 {
     public class_5819(long seed) { random = new Random(seed); }
 
     public int method_43048(int bound) { return random.nextInt(bound); }
-    public long method_43055() { return random.nextLong(); }
 }
