@@ -19,6 +19,9 @@ public class class_3324 {
     public class_3222 method_14602(UUID uuid) { return players.stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null); }
     public class_3222 method_14566(String name) { return players.stream().filter(p -> p.method_5820().equalsIgnoreCase(name)).findFirst().orElse(null); }
 
+    /** Sends every player the message, in chat or on the action bar. */
+    public void method_43514(class_2561 message, boolean overlay) { for (class_3222 p : method_14571()) p.method_7353(message, overlay); }
+
     public void add(class_3222 player) { players.add(player); }
     public void remove(class_3222 player) { players.remove(player); player.method_37908().removeEntity(player); }
 

@@ -5,4 +5,10 @@ package net.minecraft;
 public final class class_7923 {
     public static final class_7922<class_2248> field_41175 = new class_7922<>("minecraft:air");
     public static final class_7922<class_1792> field_41178 = new class_7922<>("minecraft:air");
+
+    static {
+        // The registries are filled when first used: the blocks, then the items.
+        java.util.Objects.requireNonNull(class_2246.field_10124);
+        java.util.Objects.requireNonNull(class_1802.field_8162);
+    }
 }

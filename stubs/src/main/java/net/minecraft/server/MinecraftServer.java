@@ -30,6 +30,7 @@ public class MinecraftServer implements Executor {
     private final class_3004 bossBarManager = new class_3004();
     private final class_2989 advancementLoader = new class_2989();
     private final class_9124 tickManager = new class_9124();
+    private final class_269 scoreboard = new class_269();
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private class_2170 commandManager;
     private boolean running;
@@ -103,6 +104,7 @@ public class MinecraftServer implements Executor {
     public class_3004 method_3837() { return bossBarManager; }
     public class_2989 method_3851() { return advancementLoader; }
     public class_9124 method_54833() { return tickManager; }
+    public class_269 method_3845() { return scoreboard; }
     public class_2170 method_3734() { return commandManager; }
     public int method_3780() { return ticks; }
     public boolean method_3816() { return true; }

@@ -21,8 +21,8 @@ internal class TimerCheckFactory : (Scope, ParametersHolder) -> TimerCheck {
             state = scope.get(),
             options = scope.get(),
             gameService = scope.get(),
-            logger = scope.get(),
-            text = scope.get(),
+            log = scope.get(),
+            textProvider = scope.get(),
         )
     }
 }

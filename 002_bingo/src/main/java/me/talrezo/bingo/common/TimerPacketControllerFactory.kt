@@ -17,8 +17,8 @@ internal class TimerPacketControllerFactory : (Scope, ParametersHolder) -> Timer
         return TimerPacketController(
             server = scope.get(),
             state = scope.get(),
+            packetManager = scope.get(),
             events = scope.get(),
-            commonEvents = scope.get(),
         )
     }
 }

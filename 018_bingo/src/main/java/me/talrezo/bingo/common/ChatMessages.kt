@@ -52,7 +52,7 @@ object ChatMessages {
                 .method_27692(class_124.field_1080))
             yield(class_2561.method_43473()
                 .method_27693("  Win condition: ")
-                .method_27693(options.goal.formatName())
+                .method_27693(options.winCondition.formatName())
                 .method_27692(class_124.field_1080))
             yield(class_2561.method_43470("┄".repeat(50)).method_27692(class_124.field_1054))
         }

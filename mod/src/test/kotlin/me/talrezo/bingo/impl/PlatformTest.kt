@@ -12,6 +12,7 @@ import kotlinx.serialization.Serializable
 import me.talrezo.bingo.common.scope.BingoContext
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.scope.BingoScope
+import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.platform.IBossBarManager
 import me.talrezo.bingo.platform.IDisplayEntity
 import me.talrezo.bingo.platform.IPlayerManager
@@ -46,7 +47,7 @@ class PlatformTest {
     private fun startScope() = startKoin {
         modules(sharedModule, module { single<Logger> { this@PlatformTest.logger } })
     }.koin.let { koin ->
-        koin.createScope(BingoKoin.scopeId(server), named<BingoScope>(), BingoContext(server)).also {
+        koin.createScope(BingoKoin.scopeId(server), named<BingoScope>(), BingoContext(server, BingoState())).also {
             it.declare(server)
         }
     }

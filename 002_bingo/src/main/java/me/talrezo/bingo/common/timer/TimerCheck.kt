@@ -58,11 +58,11 @@ class TimerCheck(
             // long gap when play resumes.
             state.updatedAt = now
 
-            val duration = state.ingameDuration
+            val duration = state.ingameDuration()
             val timeLimit = options.timeLimit
             // A null time limit turns off the timer end.
             if (duration != null && timeLimit != null && duration >= timeLimit) {
-                gameService.end(textProvider.string(StringKey.GameEndReasonTimer))
+                gameService.end(textProvider.string(StringKey.GameEndReasonTimer).string)
             }
         }
     }

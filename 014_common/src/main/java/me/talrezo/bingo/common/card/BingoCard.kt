@@ -3,6 +3,7 @@ package me.talrezo.bingo.common.card
 import kotlinx.serialization.Serializable
 import me.talrezo.bingo.common.state.TeamScore
 import net.minecraft.class_1792
+import net.minecraft.class_7923
 
 @Serializable
 class BingoCard(
@@ -14,8 +15,11 @@ class BingoCard(
     val itemIndex: Map<class_1792, BingoCardEntry.ItemEntry> by lazy {
         entries
             .filterIsInstance<BingoCardEntry.ItemEntry>()
-            .associateBy { it.item() }
+            .associateBy { class_7923.field_41178.method_63535(it.identifierInstance) }
     }
+
+    val advancementEntries: List<BingoCardEntry.AdvancementEntry>
+        get() = entries.filterIsInstance<BingoCardEntry.AdvancementEntry>()
 
     init {
         // This check only runs when JVM assertions are enabled; otherwise bad coordinates in

@@ -1,5 +1,6 @@
 package me.talrezo.bingo.common.config
 
+import java.util.UUID
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,5 +12,6 @@ data class PlayerConfig(
      * An unknown uuid gets fresh defaults, which are not stored in the map.
      */
     operator fun get(uuid: String) = players[uuid] ?: PlayerSettings()
+    operator fun get(uuid: UUID) = get(uuid.toString())
 
 }

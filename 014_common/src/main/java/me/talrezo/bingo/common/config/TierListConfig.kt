@@ -1,5 +1,6 @@
 package me.talrezo.bingo.common.config
 
+import kotlin.random.Random
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -30,7 +31,7 @@ data class TierListConfig(
     )
 
     /** Picks items from each tier according to the number at corresponding [distribution] index */
-    fun pick(distribution: List<Int>, excludingItems: Set<String>): List<String> {
+    fun pick(distribution: List<Int>, excludingItems: Set<String>, random: Random = Random.Default): List<String> {
         // Copied so the caller's set is left unchanged while picks and their groups are added to
         // it.
         val excluding = excludingItems.toMutableSet()
@@ -45,7 +46,7 @@ data class TierListConfig(
                 // The sequence is lazy, so each item is checked against exclusions added by
                 // earlier picks in this tier. A tier with too few eligible items gives fewer than
                 // count, and a negative count makes take throw.
-                items.shuffled()
+                items.shuffled(random)
                     .asSequence()
                     .filter { it !in excluding }
                     .take(count)

@@ -10,9 +10,9 @@ object TierListService {
     private val log = LoggerFactory.getLogger(this::class.java)
 
     /**
-     * Computed once, when the object is first used, so files added later are not listed.
+     * The names of the tier lists in the config folder, read anew on each call.
      */
-    val tierLists = run {
+    fun readTierLists() = run {
         // The streams are closed unread; the names come from the directory listing below.
         Config.readStream("overworld.tierlist.json").close()
         Config.readStream("nether.tierlist.json").close()
@@ -20,6 +20,11 @@ object TierListService {
         Config.configDir.resolve("bingo").toFile().listFiles().orEmpty()
             .filter { it.name.endsWith(".tierlist.json") }
             .map { it.name.removeSuffix(".tierlist.json") }
+    }
+
+    init {
+        // Copies the bundled tier lists into the config folder on first use.
+        readTierLists()
     }
 
     fun getTierList(name: String): TierListConfig? {

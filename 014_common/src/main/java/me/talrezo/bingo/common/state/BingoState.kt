@@ -3,14 +3,14 @@ package me.talrezo.bingo.common.state
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
+import kotlin.random.Random
 import kotlin.time.Duration
 import me.talrezo.bingo.common.card.BingoCard
+import me.talrezo.bingo.common.card.BingoCardEntry
 import me.talrezo.bingo.common.card.BingoTeam
-import me.talrezo.bingo.common.card.CardService
-import me.talrezo.bingo.common.commands.CoordsCommand
-import me.talrezo.bingo.common.config.BingoConfig
+import me.talrezo.bingo.common.card.BingoTeamKey
+import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.BlockPosition
-import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.utils.formatString
 import net.minecraft.class_124
 import net.minecraft.class_2561
@@ -23,31 +23,24 @@ data class BingoState(
     var lobbySpawnPos: BlockPosition = BlockPosition(0, 0, 0),
     var timeOffline: Duration = Duration.ZERO,
 
-    var config: BingoConfig = ConfigService.getConfig(),
-    val teamScores: MutableMap<BingoTeam, TeamScore> = mutableMapOf(),
-    val teamWinners: MutableMap<BingoTeam, TeamWinner> = mutableMapOf(),
-    var teamSpawnpoints: MutableMap<BingoTeam, BlockPosition> = mutableMapOf(),
-    val teamChatCoordinates: MutableMap<BingoTeam, MutableList<CoordsCommand.CoordinatesEntry>> = mutableMapOf(),
-    val teamMapIds: MutableMap<BingoTeam, Int> = mutableMapOf(),
-    var card: BingoCard = CardService.generate(config),
-) : SerializedPersistentState() {
-
-    fun changeState(ctx: BingoContext, newState: GameState) {
-        val prevState = state
-        // The state is assigned before onEnter runs, so the hook sees newState and is handed the
-        // previous one.
-        state = newState
-        newState.onEnter.invoke(ctx, prevState)
-    }
+    var options: BingoOptions = BingoOptions(),
+    var seed: Long = Random.nextLong(),
+    val teams: MutableMap<BingoTeamKey, BingoTeam> = BingoTeamKey.entries.associateWith { BingoTeam(it) }.toMutableMap(),
+    var teamSpawnpoints: MutableMap<BingoTeamKey, BlockPosition> = mutableMapOf(),
+    val teamMapIds: MutableMap<BingoTeamKey, Int> = mutableMapOf(),
+    var card: BingoCard = BingoCard(List(25) { BingoCardEntry.FreeSpace() }),
+) {
+    /** The teams with players. */
+    val registeredTeams: List<BingoTeam> get() = teams.values.filter { it.players.isNotEmpty() }
 
     fun updateScore(team: BingoTeam): TeamScore {
         return card.getTeamScore(team)
-            .also { teamScores[team] = it }
+            .also { team.score = it }
     }
 
     fun getTeamScore(team: BingoTeam): TeamScore {
         // A team that has never been scored counts as TeamScore.ZERO.
-        return teamScores[team] ?: TeamScore.ZERO
+        return team.score
     }
 
     /** Records the team as a winner; returns true only the first time it reaches the win condition. */
@@ -55,15 +48,15 @@ data class BingoState(
         val score = getTeamScore(team)
         // Winning compares the cached score, so call updateScore first. A win is never removed,
         // and later calls return false even if the score drops.
-        val isWinner = score.lines >= config.winCondition.numLines
-        return if (isWinner && !teamWinners.containsKey(team)) {
-            teamWinners[team] = TeamWinner(Clock.System.now())
+        val isWinner = score.lines >= options.winCondition.numLines
+        return if (isWinner && team.winner == null) {
+            team.winner = TeamWinner(Clock.System.now())
             true
         } else false
     }
 
     fun getWinner(team: BingoTeam): TeamWinner? {
-        return teamWinners[team]
+        return team.winner
     }
 
     fun isWinner(team: BingoTeam): Boolean {
@@ -79,7 +72,7 @@ data class BingoState(
     }
 
     fun formatTimeRemaining(): class_2561 {
-        return config.timeLimit?.let { timeLimit ->
+        return options.timeLimit?.let { timeLimit ->
             ingameDuration()?.let { duration ->
                 val remainingTime = timeLimit - duration
 
@@ -102,7 +95,7 @@ data class BingoState(
         return buildList {
             // Placement follows win time, earliest first, and the shown time is measured from
             // startedAt.
-            teamWinners.entries.sortedBy { (_, win) -> win.instant }
+            teams.values.mapNotNull { team -> team.winner?.let { team to it } }.sortedBy { (_, win) -> win.instant }
                 .forEachIndexed { placement, (team, win) ->
                     add(class_2561.method_43473()
                         .method_10852(class_2561.method_43470("${placement + 1}. ").method_27692(class_124.field_1080))
@@ -110,8 +103,8 @@ data class BingoState(
                         .method_27693(" - ${(win.instant - (startedAt ?: Clock.System.now())).formatString()}")
                     )
                 }
-            // Teams with a score but no win are listed as DNF. Teams never scored are left out.
-            teamScores.keys.minus(teamWinners.keys).forEach { team ->
+            // Teams with players but no win are listed as DNF. Teams without players are left out.
+            registeredTeams.filter { !it.isWinner }.forEach { team ->
                 add(class_2561.method_43473()
                     .method_10852(class_2561.method_43470("DNF - ").method_27692(class_124.field_1080))
                     .method_10852(team.text())

@@ -2,8 +2,8 @@ package me.talrezo.bingo.common.game
 
 import kotlinx.serialization.Serializable
 import kotlin.time.Duration
-import me.talrezo.bingo.common.team.BingoTeamKey
-import me.talrezo.bingo.common.team.TeamScore
+import me.talrezo.bingo.common.card.BingoTeamKey
+import me.talrezo.bingo.common.state.TeamScore
 
 /**
  * Property names become the serialized keys, so renaming one changes the stored form.
