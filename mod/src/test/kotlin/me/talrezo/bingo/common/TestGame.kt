@@ -1,0 +1,72 @@
+package me.talrezo.bingo.common
+
+import me.talrezo.bingo.common.card.CardService
+import me.talrezo.bingo.common.config.ConfigService
+import me.talrezo.bingo.common.config.PlayerSettingsService
+import me.talrezo.bingo.common.event.ScopedEvents
+import me.talrezo.bingo.common.event.packet.ServerPacketEvents
+import me.talrezo.bingo.common.scope.BingoContext
+import me.talrezo.bingo.common.scope.BingoKoin
+import me.talrezo.bingo.common.spawn.ChestController
+import me.talrezo.bingo.common.spawn.ChestService
+import me.talrezo.bingo.common.spawn.SpawnService
+import me.talrezo.bingo.common.state.BingoState
+import me.talrezo.bingo.common.text.TextProvider
+import me.talrezo.bingo.common.timer.CountdownController
+import me.talrezo.bingo.common.timer.CountdownService
+import me.talrezo.bingo.common.timer.TimerCheck
+import me.talrezo.bingo.common.timer.TimerPacketController
+import me.talrezo.bingo.integrations.PermissionsIntegration
+import me.talrezo.bingo.sharedModule
+import net.minecraft.server.MinecraftServer
+import org.koin.core.context.startKoin
+import org.koin.core.module.dsl.scopedOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/** The game's definitions of 002 and the classes they need, in the one game scope. */
+val gameTestModule = module {
+    single<Logger> { LoggerFactory.getLogger("test") }
+    singleOf(::ConfigService)
+    singleOf(::TextProvider)
+    singleOf(::PermissionsIntegration)
+    single(definition = BingoConfigDefinition)
+    scope<BingoContext> {
+        scoped(definition = ServerDefinition)
+        scoped(definition = BingoStateDefinition)
+        scoped(definition = BingoOptionsDefinition)
+        scoped<ScopedEvents> { ScopedEventsDefinition()(this, it) as ScopedEvents }
+        scoped<ServerPacketEvents> { ServerPacketEventsDefinition()(this, it) as ServerPacketEvents }
+        scoped<PlayerSettingsService> { PlayerSettingsServiceDefinition()(this, it) as PlayerSettingsService }
+        scoped(definition = CommandTreeHandlerFactory())
+        scoped(definition = TeamServiceFactory())
+        scopedOf(::CardService)
+        scoped<SpawnService> { SpawnServiceDefinition()(this, it) as SpawnService }
+        scopedOf(::ChestService)
+        scopedOf(::ChestController)
+        scoped<CountdownService> { CountdownServiceDefinition()(this, it) as CountdownService }
+        scoped<CountdownController> { CountdownControllerDefinition()(this, it) as CountdownController }
+        scoped(definition = GameServiceFactory())
+        scoped(definition = TimerCheckFactory())
+        scoped(definition = TimerPacketControllerFactory())
+    }
+}
+
+/**
+ * Starts Koin with sharedModule and [gameTestModule], starts [server] and opens its game scope over
+ * [state], taking the game's controllers as the mod does.
+ */
+fun startGameScope(server: MinecraftServer, state: BingoState = BingoState()): Scope {
+    val koin = startKoin { modules(sharedModule, gameTestModule) }.koin
+    server.start()
+    return koin.createScope(BingoKoin.scopeId(server), named<BingoContext>(), BingoContext(server, state)).apply {
+        get<ChestController>()
+        get<CountdownController>()
+        get<TimerCheck>()
+        get<TimerPacketController>()
+    }
+}
