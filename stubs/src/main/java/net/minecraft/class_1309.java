@@ -9,6 +9,7 @@ public class class_1309 extends class_1297 {
     private float health = 20f;
     private boolean fallFlying;
     protected final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    private final Map<class_6880<class_1291>, class_1293> effects = new java.util.LinkedHashMap<>();
 
     public class_1309(String typeId, class_1937 world) { super(typeId, world); }
 
@@ -20,6 +21,10 @@ public class class_1309 extends class_1297 {
     public void method_5869(boolean fallFlying) { this.fallFlying = fallFlying; }
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+    public boolean method_6092(class_1293 effect) { effects.put(effect.method_5579(), effect); return true; }
+    public class_1293 method_6112(class_6880<class_1291> type) { return effects.get(type); }
+    public boolean method_6016(class_6880<class_1291> type) { return effects.remove(type) != null; }
+    public Map<class_6880<class_1291>, class_1293> method_6088() { return effects; }
     public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
     public class_1799 method_6079() { return method_6118(class_1304.field_6171); }
 }

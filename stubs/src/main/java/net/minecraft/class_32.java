@@ -14,5 +14,7 @@ public class class_32 {
         public Path method_27424(class_5321<class_1937> world) {
             return world.equals(class_1937.field_25179) ? dir : dir.resolve("dimensions").resolve(world.method_29177().method_12836()).resolve(world.method_29177().method_12832());
         }
+
+        public Path method_27010(class_5218 path) { return dir.resolve(path.method_27423()); }
     }
 }

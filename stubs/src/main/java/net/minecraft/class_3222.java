@@ -66,6 +66,14 @@ public class class_3222 extends class_1657 implements class_2165 {
         return true;
     }
 
+    /** Drops the stack where the player stands; the mod's player mixin hooks in here. */
+    public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
+        class_1542 item = new class_1542(world, stack);
+        item.method_5814(method_19538().field_1352, method_19538().field_1351, method_19538().field_1350);
+        world.addEntity(item);
+        return item;
+    }
+
     public void method_26284(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean forced, boolean sendMessage) {
         spawnDimension = dimension;
         spawnPoint = pos;

@@ -31,6 +31,9 @@ public class MinecraftServer implements Executor {
     private final class_2989 advancementLoader = new class_2989();
     private final class_9124 tickManager = new class_9124();
     private final class_269 scoreboard = new class_269();
+    private final class_1928 gameRules = new class_1928();
+    private String motd = "A Minecraft Server";
+    private boolean pvp = true;
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private class_2170 commandManager;
     private boolean running;
@@ -104,6 +107,11 @@ public class MinecraftServer implements Executor {
     public class_3004 method_3837() { return bossBarManager; }
     public class_2989 method_3851() { return advancementLoader; }
     public class_9124 method_54833() { return tickManager; }
+    public boolean method_3852() { return pvp; }
+    public void method_3815(boolean pvp) { this.pvp = pvp; }
+    public class_1928 method_3767() { return gameRules; }
+    public String method_3818() { return motd; }
+    public void method_3834(String motd) { this.motd = motd; }
     public class_269 method_3845() { return scoreboard; }
     public class_2170 method_3734() { return commandManager; }
     public int method_3780() { return ticks; }

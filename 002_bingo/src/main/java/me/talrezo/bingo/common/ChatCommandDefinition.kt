@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 class ChatCommandDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        // Creates a fresh ChatCommand per invocation, with no dependencies, ignoring call
-        // parameters.
-        return ChatCommand()
+        // Creates a fresh ChatCommand per invocation over the command and scoreboard managers,
+        // ignoring call parameters.
+        return ChatCommand(scope.get(), scope.get())
     }
 }

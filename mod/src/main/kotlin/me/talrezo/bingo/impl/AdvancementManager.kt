@@ -20,4 +20,7 @@ class AdvancementManager(
             tracker.method_12882(advancement).method_734().toList().forEach { tracker.method_12883(advancement, it) }
         }
     }
+
+    override fun hasAdvancement(player: class_3222, id: class_2960): Boolean =
+        player.field_13995.method_3851().method_12896(id)?.let { player.method_14236().method_12882(it).method_740() } == true
 }

@@ -20,7 +20,7 @@ import me.talrezo.bingo.common.config.WinCondition
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.GameService
 import me.talrezo.bingo.common.scope.BingoKoin
-import me.talrezo.bingo.common.spawn.PlayerController
+import me.talrezo.bingo.common.controller.PlayerController
 import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.common.state.GameState
 import me.talrezo.bingo.common.utils.sendInfoMessage
@@ -130,7 +130,7 @@ class BingoCommands : BaseCommand() {
                                 val playerManager = scope.get<IPlayerManager>()
 
                                 val elytra = BoolArgumentType.getBool(ctx, "true/false")
-                                options.elytra = elytra
+                                options.isElytra = elytra
                                 events.onChangeConfig.invoke(Unit)
                                 // Items are stripped only when elytra is switched off mid-game.
                                 // Only stacks of the two listed item types that also carry the
@@ -139,7 +139,7 @@ class BingoCommands : BaseCommand() {
                                 if (state.state == GameState.PLAYING && !elytra) {
                                     playerManager.getPlayers()
                                         .forEach { player ->
-                                            player.allHeldStacks()
+                                            player.allHeldStacks().map { it.second }
                                                 .filter { it.item == class_1802.field_8833 || it.item == class_1802.field_8639 }
                                                 .filter { it.hasCustomTag("bingo_vanish") }
                                                 .forEach { it.count = 0 }
@@ -164,7 +164,7 @@ class BingoCommands : BaseCommand() {
                                 val playerController = scope.get<PlayerController>()
 
                                 val nightVision = BoolArgumentType.getBool(ctx, "true/false")
-                                options.nightVision = nightVision
+                                options.isNightVision = nightVision
                                 events.onChangeConfig.invoke(Unit)
                                 if (state.state == GameState.PLAYING) {
                                     // Game modes are reapplied only while PLAYING. In PREGAME the
@@ -191,7 +191,7 @@ class BingoCommands : BaseCommand() {
                                         val options = scope.get<BingoOptions>()
                                         val events = scope.get<ScopedEvents>()
 
-                                        options.goal = wincon
+                                        options.winCondition = wincon
                                         events.onChangeConfig.invoke(Unit)
 
                                         ctx.source.method_44023()?.sendInfoMessage("Goal: ${wincon.name}")

@@ -9,6 +9,7 @@ import me.talrezo.bingo.common.card.BingoCard
 import me.talrezo.bingo.common.card.BingoCardEntry
 import me.talrezo.bingo.common.card.BingoTeam
 import me.talrezo.bingo.common.card.BingoTeamKey
+import me.talrezo.bingo.common.commands.CoordsCommand
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.BlockPosition
 import me.talrezo.bingo.common.utils.formatString
@@ -27,6 +28,7 @@ data class BingoState(
     var seed: Long = Random.nextLong(),
     val teams: MutableMap<BingoTeamKey, BingoTeam> = BingoTeamKey.entries.associateWith { BingoTeam(it) }.toMutableMap(),
     var teamSpawnpoints: MutableMap<BingoTeamKey, BlockPosition> = mutableMapOf(),
+    val teamChatCoordinates: MutableMap<BingoTeamKey, MutableList<CoordsCommand.CoordinatesEntry>> = mutableMapOf(),
     val teamMapIds: MutableMap<BingoTeamKey, Int> = mutableMapOf(),
     var card: BingoCard = BingoCard(List(25) { BingoCardEntry.FreeSpace() }),
 ) {

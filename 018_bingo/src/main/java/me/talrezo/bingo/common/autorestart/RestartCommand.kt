@@ -6,7 +6,6 @@ import me.talrezo.bingo.common.commands.BaseCommand
 import me.talrezo.bingo.common.commands.require
 import me.talrezo.bingo.common.commands.requireBingoInstance
 import me.talrezo.bingo.common.commands.requirePermission
-import me.talrezo.bingo.common.ready.ReadyTimerState
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.text.TextProvider
 import me.talrezo.bingo.generated.StringKey
@@ -38,9 +37,9 @@ class RestartCommand : BaseCommand() {
                                 val scope = BingoKoin.getScope(server) ?: return@let 0
 
                                 val text: TextProvider = scope.get()
-                                val timer: ReadyTimerState = scope.get()
+                                val timer: RestartTimerState = scope.get()
 
-                                // Resetting a running ready timer is what counts as an abort here.
+                                // Resetting a running restart timer is what counts as an abort here.
                                 // With no timer running, only the not-scheduled message is sent.
                                 if (timer.isRunning) {
                                     timer.reset()

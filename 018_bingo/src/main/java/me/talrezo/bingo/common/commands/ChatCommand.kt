@@ -3,8 +3,8 @@ package me.talrezo.bingo.common.commands
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.common.state.GameState
-import me.talrezo.bingo.common.team.BingoTeam
-import me.talrezo.bingo.common.team.TeamService
+import me.talrezo.bingo.common.card.BingoTeam
+import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.platform.IPlayerHandle
 import me.talrezo.bingo.platform.IPlayerManager
 import me.talrezo.bingo.platform.commands.ICommandManager

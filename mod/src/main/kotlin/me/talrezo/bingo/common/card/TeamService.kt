@@ -6,6 +6,7 @@ import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.common.text.TextProvider
 import me.talrezo.bingo.platform.IPlayerHandle
 import me.talrezo.bingo.platform.ITeamManager
+import net.minecraft.class_124
 import net.minecraft.class_3222
 import net.minecraft.server.MinecraftServer
 
@@ -25,6 +26,8 @@ class TeamService(
     fun isPlaying(player: class_3222) = getPlayerTeam(player) != null
 
     fun joinTeam(player: class_3222, team: BingoTeam) = teamManager.setTeam(player, team.name, team.formatting)
+
+    fun leaveTeam(player: class_3222) = teamManager.setTeam(player, null, class_124.field_1070)
 
     /** Deals the online players at random into the first [count] teams. */
     fun shuffleTeams(count: Int) {
