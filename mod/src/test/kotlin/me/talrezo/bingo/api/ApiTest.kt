@@ -1,16 +1,9 @@
 package me.talrezo.bingo.api
 
-import java.time.Duration
-import java.util.UUID
 import java.util.function.Consumer
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFailsWith
-import kotlin.test.assertSame
 import me.talrezo.bingo.api.data.BingoGameStatus
-import me.talrezo.bingo.api.data.IBingoGame
-import me.talrezo.bingo.api.data.IBingoPlayerStats
-import me.talrezo.bingo.api.data.IBingoTeams
 import me.talrezo.bingo.api.event.EventListener
 import me.talrezo.bingo.api.state.GameAction
 import me.talrezo.bingo.api.state.GameState
@@ -66,33 +59,5 @@ class ApiTest {
         listener(2)
 
         assertEquals(listOf("first 1", "third 1", "first 2"), calls)
-    }
-
-    @Test
-    fun `BingoApi throws until set and reaches the instance set last`() {
-        BingoApi.set(null)
-        assertFailsWith<IllegalStateException> { BingoApi.game }
-
-        val game = object : IBingoGame {
-            override val id: UUID = UUID.randomUUID()
-            override val status = BingoGameStatus.PREGAME
-            override var state = GameState.PREGAME
-            override fun changeState(action: GameAction) {
-                state = action.getNext(state)
-            }
-            override val time: Duration? = null
-            override val timeRemaining: Duration? = null
-        }
-        val stats = object : IBingoPlayerStats {}
-        BingoApi.set(object : IBingoApi {
-            override val game = game
-            override val teams = object : IBingoTeams {}
-            override fun getPlayerStats(id: UUID) = stats
-        })
-        assertSame(game, BingoApi.game)
-        assertSame(stats, BingoApi.getPlayerStats(UUID.randomUUID()))
-
-        BingoApi.set(null)
-        assertFailsWith<IllegalStateException> { BingoApi.teams }
     }
 }

@@ -1,5 +1,6 @@
 package me.talrezo.bingo.common
 
+import me.talrezo.bingo.common.api.BingoApiImpl
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.config.PlayerSettingsService
@@ -18,6 +19,8 @@ import me.talrezo.bingo.common.timer.TimerCheck
 import me.talrezo.bingo.common.timer.TimerPacketController
 import me.talrezo.bingo.integrations.PermissionsIntegration
 import me.talrezo.bingo.sharedModule
+import me.talrezo.bingo.stats.StatsController
+import me.talrezo.bingo.stats.openStatsDatabase
 import net.minecraft.server.MinecraftServer
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.scopedOf
@@ -25,6 +28,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -35,6 +39,7 @@ val gameTestModule = module {
     singleOf(::TextProvider)
     singleOf(::PermissionsIntegration)
     single(definition = BingoConfigDefinition)
+    single { openStatsDatabase() }
     scope<BingoContext> {
         scoped(definition = ServerDefinition)
         scoped(definition = BingoStateDefinition)
@@ -53,6 +58,8 @@ val gameTestModule = module {
         scoped(definition = GameServiceFactory())
         scoped(definition = TimerCheckFactory())
         scoped(definition = TimerPacketControllerFactory())
+        scopedOf(::BingoApiImpl) onClose { it?.close() }
+        scopedOf(::StatsController)
     }
 }
 

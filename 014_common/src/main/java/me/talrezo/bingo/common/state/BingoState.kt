@@ -1,5 +1,6 @@
 package me.talrezo.bingo.common.state
 
+import java.util.UUID
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
@@ -29,6 +30,8 @@ data class BingoState(
     var teamSpawnpoints: MutableMap<BingoTeamKey, BlockPosition> = mutableMapOf(),
     val teamMapIds: MutableMap<BingoTeamKey, Int> = mutableMapOf(),
     var card: BingoCard = BingoCard(List(25) { BingoCardEntry.FreeSpace() }),
+    /** The game's id: the api's game id and the stats database's. */
+    val id: String = UUID.randomUUID().toString(),
 ) {
     /** The teams with players. */
     val registeredTeams: List<BingoTeam> get() = teams.values.filter { it.players.isNotEmpty() }

@@ -123,8 +123,8 @@ internal class StatsDatabaseImpl(
       // after the schema reaches afterVersion + 1. Example: old 1, new 2, a callback at 1: tables
       // are created, the callback runs, and lastVersion becomes 2.
       var lastVersion = oldVersion
-      callbacks.filter { (afterVersion) ->
-          lastVersion <= afterVersion && afterVersion < newVersion
+      callbacks.filter { callback ->
+          lastVersion <= callback.afterVersion && callback.afterVersion < newVersion
       }
           .sortedWith(
           Comparator { callback1, callback2 -> callback1.afterVersion.compareTo(callback2.afterVersion) })
