@@ -8,7 +8,11 @@ public final class class_7923 {
 
     static {
         // The registries are filled when first used: the blocks, then the items.
-        java.util.Objects.requireNonNull(class_2246.field_10124);
-        java.util.Objects.requireNonNull(class_1802.field_8162);
+        try {
+            Class.forName("net.minecraft.class_2246");
+            Class.forName("net.minecraft.class_1802");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

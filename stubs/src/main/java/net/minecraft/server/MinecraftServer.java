@@ -95,6 +95,14 @@ public class MinecraftServer implements Executor {
         playerManager.remove(player);
     }
 
+    /** The player says [text] in chat: sent to everyone unless a listener refuses it. */
+    public void chat(class_3222 player, String text) {
+        class_7471 message = new class_7471(player.method_5667(), class_2561.method_43470(text));
+        class_2556.class_7602 params = class_2556.method_44832(class_2556.field_11737, player);
+        if (!net.fabricmc.fabric.api.message.v1.ServerMessageEvents.ALLOW_CHAT_MESSAGE.invoker().allowChatMessage(message, player, params)) return;
+        playerManager.method_14571().forEach(p -> p.method_43505(new class_7604(message), false, params));
+    }
+
     public void setOp(UUID player, int level) { ops.put(player, level); }
     public int getOpLevel(UUID player) { return ops.getOrDefault(player, 0); }
 

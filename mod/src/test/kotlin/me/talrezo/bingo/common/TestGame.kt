@@ -58,6 +58,7 @@ val gameTestModule = module {
         scoped(definition = GameServiceFactory())
         scoped(definition = TimerCheckFactory())
         scoped(definition = TimerPacketControllerFactory())
+        scoped(definition = RestartTimerStateDefinition)
         scopedOf(::BingoApiImpl) onClose { it?.close() }
         scopedOf(::StatsController)
     }
