@@ -20,6 +20,7 @@ public final class class_2960 implements Comparable<class_2960> {
 
     public static class_2960 method_60654(String id) { return new class_2960(id); }
     public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
+    public static class_2960 method_43902(String namespace, String path) { return new class_2960(namespace, path); }
 
     public String method_12836() { return namespace; }
     public String method_12832() { return path; }

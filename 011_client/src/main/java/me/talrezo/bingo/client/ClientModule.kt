@@ -1,9 +1,9 @@
 package me.talrezo.bingo.client
 
-import me.talrezo.bingo.client.api.IButtonService
-import me.talrezo.bingo.client.api.IDrawServiceFactory
-import me.talrezo.bingo.client.api.IOptionsAccessor
-import me.talrezo.bingo.client.api.ISessionAccessor
+import me.talrezo.bingo.client.platform.IButtonService
+import me.talrezo.bingo.client.platform.IDrawServiceFactory
+import me.talrezo.bingo.client.platform.IOptionsAccessor
+import me.talrezo.bingo.client.platform.ISessionAccessor
 import me.talrezo.bingo.client.impl.ButtonService
 import me.talrezo.bingo.client.impl.DrawService
 import me.talrezo.bingo.client.impl.OptionsAccessor

@@ -1,7 +1,7 @@
 package me.talrezo.bingo.client.impl
 
-import me.talrezo.bingo.client.api.IDrawService
-import me.talrezo.bingo.client.api.IDrawServiceFactory
+import me.talrezo.bingo.client.platform.IDrawService
+import me.talrezo.bingo.client.platform.IDrawServiceFactory
 
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
@@ -24,6 +24,24 @@ class DrawService(val context: class_332) : IDrawService {
             width, height,
             textureWidth, textureHeight
         )
+    }
+
+    override fun drawNinePatch(texture: class_2960, x: Int, y: Int, width: Int, height: Int, sliceSize: Int, textureWidth: Int, textureHeight: Int) {
+        for ((dx, u, w) in slices(width, sliceSize, textureWidth))
+            for ((dy, v, h) in slices(height, sliceSize, textureHeight))
+                drawTexture(texture, x + dx, y + dy, 0, u.toFloat(), v.toFloat(), w, h, textureWidth, textureHeight)
+    }
+
+    /** (offset, texture offset, size) of each piece along one side: the first slice, the middle repeated, the last slice. */
+    private fun slices(length: Int, slice: Int, textureLength: Int) = buildList {
+        add(Triple(0, 0, slice))
+        var offset = slice
+        while (offset < length - slice) {
+            val size = minOf(maxOf(1, textureLength - 2 * slice), length - slice - offset)
+            add(Triple(offset, slice, size))
+            offset += size
+        }
+        add(Triple(length - slice, textureLength - slice, slice))
     }
 
     @Environment(EnvType.CLIENT)

@@ -1,6 +1,6 @@
 package me.talrezo.bingo.client.impl.screen
 
-import me.talrezo.bingo.client.impl.draw.DrawService
+import me.talrezo.bingo.client.impl.DrawService
 import me.talrezo.bingo.client.platform.screen.IScreen
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
@@ -25,6 +25,9 @@ class ScreenImpl(
      */
     var impl: IScreen? = null
     val helper = MutableScreenHelperImpl(this)
+
+    /** Scales the menu background blur while this screen is open (GameRendererMixin). */
+    var blurIntensity = 1f
 
     override fun method_25426() {
         super.method_25426()

@@ -4,7 +4,7 @@ import me.talrezo.bingo.common.utils.ReturnEventListener
 import me.talrezo.bingo.impl.TextImpl
 import me.talrezo.bingo.platform.text.IText
 import me.talrezo.bingo.platform.utils.IReturnEventListener
-import me.talrezo.bingo.client.impl.draw.DrawService
+import me.talrezo.bingo.client.impl.DrawService
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_11907

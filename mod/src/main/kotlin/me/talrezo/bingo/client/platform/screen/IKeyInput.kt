@@ -1,0 +1,5 @@
+package me.talrezo.bingo.client.platform.screen
+
+interface IKeyInput {
+    val isEscape: Boolean
+}
