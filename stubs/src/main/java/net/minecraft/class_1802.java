@@ -11,6 +11,7 @@ public final class class_1802 {
     public static final class_1792 field_8162 = class_7923.field_41178.register("minecraft:air", id -> new class_1792());
     public static final class_1792 field_8639 = class_7923.field_41178.register("minecraft:firework_rocket", id -> new class_1792());
     public static final class_1792 field_8766 = class_7923.field_41178.register("minecraft:ender_pearl", id -> new class_1792());
+    public static final class_1792 field_8204 = class_7923.field_41178.register("minecraft:filled_map", id -> new class_1792());
 
     static {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(class_1802.class.getResourceAsStream("/items.txt")))) {

@@ -3,8 +3,11 @@ package me.talrezo.bingo.common
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.config.PlayerSettingsService
+import me.talrezo.bingo.common.controller.MapItemController
+import me.talrezo.bingo.common.controller.MapItemHandler
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents
+import me.talrezo.bingo.common.map.BingoMapController
 import me.talrezo.bingo.common.scope.BingoContext
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.spawn.ChestController
@@ -53,6 +56,12 @@ val gameTestModule = module {
         scoped(definition = GameServiceFactory())
         scoped(definition = TimerCheckFactory())
         scoped(definition = TimerPacketControllerFactory())
+        scoped(definition = MapRenderServiceFactory())
+        scoped(definition = MapItemServiceFactory())
+        scoped(definition = CardViewServiceFactory())
+        scoped<BingoMapController> { ScopedBingoMapController()(this, it) as BingoMapController }
+        scoped<MapItemController> { MapItemControllerFactory()(this, it) as MapItemController }
+        scoped<MapItemHandler> { MapItemHandlerFactory()(this, it) as MapItemHandler }
     }
 }
 
@@ -68,5 +77,8 @@ fun startGameScope(server: MinecraftServer, state: BingoState = BingoState()): S
         get<CountdownController>()
         get<TimerCheck>()
         get<TimerPacketController>()
+        get<BingoMapController>()
+        get<MapItemController>()
+        get<MapItemHandler>()
     }
 }

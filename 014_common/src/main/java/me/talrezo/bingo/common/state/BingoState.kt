@@ -11,9 +11,12 @@ import me.talrezo.bingo.common.card.BingoTeam
 import me.talrezo.bingo.common.card.BingoTeamKey
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.BlockPosition
+import me.talrezo.bingo.common.map.getMap
+import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.utils.formatString
 import net.minecraft.class_124
 import net.minecraft.class_2561
+import net.minecraft.server.MinecraftServer
 
 @Serializable
 data class BingoState(
@@ -28,10 +31,14 @@ data class BingoState(
     val teams: MutableMap<BingoTeamKey, BingoTeam> = BingoTeamKey.entries.associateWith { BingoTeam(it) }.toMutableMap(),
     var teamSpawnpoints: MutableMap<BingoTeamKey, BlockPosition> = mutableMapOf(),
     val teamMapIds: MutableMap<BingoTeamKey, Int> = mutableMapOf(),
+    var previewMapId: Int? = null,
     var card: BingoCard = BingoCard(List(25) { BingoCardEntry.FreeSpace() }),
 ) {
     /** The teams with players. */
     val registeredTeams: List<BingoTeam> get() = teams.values.filter { it.players.isNotEmpty() }
+
+    /** The lobby's preview map of the card, taken from the server's maps on first use. */
+    fun getPreviewMap(server: MinecraftServer) = getMap(BingoKoin.getScope(server)!!.get(), null)
 
     fun updateScore(team: BingoTeam): TeamScore {
         return card.getTeamScore(team)

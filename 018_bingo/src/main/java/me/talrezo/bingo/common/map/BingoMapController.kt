@@ -1,10 +1,11 @@
-package me.talrezo.bingo.common.controller
+package me.talrezo.bingo.common.map
 
 import me.talrezo.bingo.platform.IAdvancementManager
-import me.talrezo.bingo.platform.ITextSerializer
+import me.talrezo.bingo.platform.IMapService
+import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.event.ScopedEvents
-import me.talrezo.bingo.common.map.MapRenderService
+import me.talrezo.bingo.common.event.packet.ServerPacketEvents
 import me.talrezo.bingo.common.scope.BingoComponent
 import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.common.state.GameState
@@ -14,7 +15,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_2583
 import net.minecraft.server.MinecraftServer
 
-class BingoCardController(
+class BingoMapController(
     events: ScopedEvents,
 
     private val server: MinecraftServer,
@@ -22,8 +23,11 @@ class BingoCardController(
 
     private val mapRenderService: MapRenderService,
     private val cardService: CardService,
+    cardViewService: CardViewService,
     private val advancementManager: IAdvancementManager,
-    private val textSerializer: ITextSerializer,
+    packetEvents: ServerPacketEvents,
+    private val itemStackFactory: IItemStackFactory,
+    mapService: IMapService,
 ) : BingoComponent() {
     init {
         events.onGameTick {
@@ -38,14 +42,14 @@ class BingoCardController(
                 if (entry.visualItem == null) {
                     // The fallback keeps visualItem non-null when there is no icon, so the lookup
                     // is not repeated every tick.
-                    entry.visualItem = advancement.displayIcon ?: class_1799.field_8037
+                    entry.visualItem = advancement.displayIcon ?: itemStackFactory.forStack(class_1799.field_8037)
                     entry.name = advancement.name?.let {
-                        textSerializer.toJson(class_2561.method_43473()
+                        class_2561.method_43473()
                             .method_10852(it)
-                            .method_10862(class_2583.field_24360.method_10978(false).method_10977(class_124.field_1060)))
+                            .method_10862(class_2583.field_24360.method_10978(false).method_10977(class_124.field_1060))
                     }
                     entry.description = advancement.description?.let {
-                        textSerializer.toJson(it)
+                        listOf(it)
                     }
                 }
             }
