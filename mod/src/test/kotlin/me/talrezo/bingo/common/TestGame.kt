@@ -4,8 +4,11 @@ import me.talrezo.bingo.common.api.BingoApiImpl
 import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.config.PlayerSettingsService
+import me.talrezo.bingo.common.controller.MapItemController
+import me.talrezo.bingo.common.controller.MapItemHandler
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents
+import me.talrezo.bingo.common.map.BingoMapController
 import me.talrezo.bingo.common.scope.BingoContext
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.spawn.ChestController
@@ -61,6 +64,12 @@ val gameTestModule = module {
         scoped(definition = RestartTimerStateDefinition)
         scopedOf(::BingoApiImpl) onClose { it?.close() }
         scopedOf(::StatsController)
+        scoped(definition = MapRenderServiceFactory())
+        scoped(definition = MapItemServiceFactory())
+        scoped(definition = CardViewServiceFactory())
+        scoped<BingoMapController> { ScopedBingoMapController()(this, it) as BingoMapController }
+        scoped<MapItemController> { MapItemControllerFactory()(this, it) as MapItemController }
+        scoped<MapItemHandler> { MapItemHandlerFactory()(this, it) as MapItemHandler }
     }
 }
 
@@ -76,5 +85,8 @@ fun startGameScope(server: MinecraftServer, state: BingoState = BingoState()): S
         get<CountdownController>()
         get<TimerCheck>()
         get<TimerPacketController>()
+        get<BingoMapController>()
+        get<MapItemController>()
+        get<MapItemHandler>()
     }
 }

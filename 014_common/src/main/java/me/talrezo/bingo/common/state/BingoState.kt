@@ -13,9 +13,12 @@ import me.talrezo.bingo.common.card.BingoTeamKey
 import me.talrezo.bingo.common.commands.CoordsCommand
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.BlockPosition
+import me.talrezo.bingo.common.map.getMap
+import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.utils.formatString
 import net.minecraft.class_124
 import net.minecraft.class_2561
+import net.minecraft.server.MinecraftServer
 
 @Serializable
 data class BingoState(
@@ -31,12 +34,16 @@ data class BingoState(
     var teamSpawnpoints: MutableMap<BingoTeamKey, BlockPosition> = mutableMapOf(),
     val teamChatCoordinates: MutableMap<BingoTeamKey, MutableList<CoordsCommand.CoordinatesEntry>> = mutableMapOf(),
     val teamMapIds: MutableMap<BingoTeamKey, Int> = mutableMapOf(),
+    var previewMapId: Int? = null,
     var card: BingoCard = BingoCard(List(25) { BingoCardEntry.FreeSpace() }),
     /** The game's id: the api's game id and the stats database's. */
     val id: String = UUID.randomUUID().toString(),
 ) {
     /** The teams with players. */
     val registeredTeams: List<BingoTeam> get() = teams.values.filter { it.players.isNotEmpty() }
+
+    /** The lobby's preview map of the card, taken from the server's maps on first use. */
+    fun getPreviewMap(server: MinecraftServer) = getMap(BingoKoin.getScope(server)!!.get(), null)
 
     fun updateScore(team: BingoTeam): TeamScore {
         return card.getTeamScore(team)
