@@ -52,6 +52,9 @@ public class class_1297 {
     public int method_20802() { return fireTicks; }
     public void method_20803(int ticks) { fireTicks = ticks; }
     public boolean method_5799() { return false; }
+    public int method_5748() { return 300; }
+    public void method_5855(int air) { this.air = air; }
+    private int air = 300;
     public boolean method_5687(int level) { return false; }
     public String method_5820() { return typeId; }
     public class_2561 method_5477() { return class_2561.method_43470(method_5820()); }

@@ -29,6 +29,13 @@ public final class class_1799 {
     }
 
     @SuppressWarnings("unchecked")
+    /** The custom data tag, or null. */
+    public class_2487 method_7969() { class_9279 data = method_57824(class_9334.field_49628); return data == null ? null : data.tag(); }
+    /** The custom data tag, made empty when missing; changes to it are the stack's. */
+    public class_2487 method_7948() {
+        if (method_7969() == null) method_57379(class_9334.field_49628, class_9279.wrap(new class_2487()));
+        return method_7969();
+    }
     public <T> T method_57824(class_9331<T> type) { return (T) components.get(type); }
     public <T> void method_57379(class_9331<T> type, T value) { components.put(type, value); }
     public void method_57381(class_9331<?> type) { components.remove(type); }

@@ -10,6 +10,7 @@ import java.io.UncheckedIOException;
 public final class class_1802 {
     public static final class_1792 field_8162 = class_7923.field_41178.register("minecraft:air", id -> new class_1792());
     public static final class_1792 field_8639 = class_7923.field_41178.register("minecraft:firework_rocket", id -> new class_1792());
+    public static final class_1792 field_8833 = class_7923.field_41178.register("minecraft:elytra", id -> new class_1792());
     public static final class_1792 field_8766 = class_7923.field_41178.register("minecraft:ender_pearl", id -> new class_1792());
     public static final class_1792 field_8204 = class_7923.field_41178.register("minecraft:filled_map", id -> new class_1792());
 

@@ -14,6 +14,10 @@ public class class_2170 {
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, registryAccess, environment);
     }
 
+    public static <T> com.mojang.brigadier.builder.RequiredArgumentBuilder<class_2168, T> method_9244(String name, com.mojang.brigadier.arguments.ArgumentType<T> type) {
+        return com.mojang.brigadier.builder.RequiredArgumentBuilder.argument(name, type);
+    }
+
     public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
 
     /** Runs the command (a leading slash is dropped); errors are sent to the source. */

@@ -74,6 +74,14 @@ public class class_3222 extends class_1657 implements class_2165 {
         return item;
     }
 
+    public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+        method_48105(world, x, y, z, java.util.Set.of(), yaw, pitch, true);
+    }
+
+    /** Unlocks the recipes; the stand-in keeps how many the player has. */
+    public int method_7254(java.util.Collection<class_8786<?>> recipes) { unlockedRecipes += recipes.size(); return recipes.size(); }
+    public int unlockedRecipes;
+
     public void method_26284(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean forced, boolean sendMessage) {
         spawnDimension = dimension;
         spawnPoint = pos;

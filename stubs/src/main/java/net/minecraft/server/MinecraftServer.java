@@ -32,6 +32,7 @@ public class MinecraftServer implements Executor {
     private final class_9124 tickManager = new class_9124();
     private final class_269 scoreboard = new class_269();
     private final class_1928 gameRules = new class_1928();
+    private final class_1863 recipeManager = new class_1863();
     private String motd = "A Minecraft Server";
     private boolean pvp = true;
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -120,6 +121,7 @@ public class MinecraftServer implements Executor {
     public class_1928 method_3767() { return gameRules; }
     public String method_3818() { return motd; }
     public void method_3834(String motd) { this.motd = motd; }
+    public class_1863 method_3772() { return recipeManager; }
     public class_269 method_3845() { return scoreboard; }
     public class_2170 method_3734() { return commandManager; }
     public int method_3780() { return ticks; }

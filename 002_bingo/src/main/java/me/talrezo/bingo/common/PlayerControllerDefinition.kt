@@ -1,13 +1,10 @@
 package me.talrezo.bingo.common
 
 import me.talrezo.bingo.platform.IAdvancementManager
-import me.talrezo.bingo.platform.IPlayerManager
-import me.talrezo.bingo.platform.IStatusEffectsFactory
-import me.talrezo.bingo.platform.item.IItemStackFactory
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BingoOptions
+import me.talrezo.bingo.common.controller.PlayerController
 import me.talrezo.bingo.common.event.ScopedEvents
-import me.talrezo.bingo.common.spawn.PlayerController
 import me.talrezo.bingo.common.spawn.SpawnService
 import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.integrations.VanishIntegration
@@ -33,11 +30,9 @@ internal class PlayerControllerDefinition: (Scope, ParametersHolder) -> Any {
         val teamService = scoped.get<TeamService>()
         val advancementManager = scoped.get<IAdvancementManager>()
         val vanish = scoped.get<VanishIntegration>()
-        val itemStackFactory = scoped.get<IItemStackFactory>()
-        val statusEffectsFactory = scoped.get<IStatusEffectsFactory>()
-        val playerManager = scoped.get<IPlayerManager>()
 
-        // Arguments are positional and must follow the PlayerController constructor order.
-        return PlayerController(events, logger, server, state, options, spawnService, teamService, advancementManager, vanish, itemStackFactory, statusEffectsFactory, playerManager)
+        // Arguments are positional and must follow the PlayerController constructor order; the
+        // config, player settings, map item and card view services come from the scope by type.
+        return PlayerController(events, logger, server, state, options, scoped.get(), scoped.get(), scoped.get(), spawnService, teamService, scoped.get(), advancementManager, vanish)
     }
 }

@@ -21,6 +21,20 @@ import me.talrezo.bingo.common.timer.CountdownService
 import me.talrezo.bingo.common.timer.TimerCheck
 import me.talrezo.bingo.common.timer.TimerPacketController
 import me.talrezo.bingo.integrations.PermissionsIntegration
+import me.talrezo.bingo.common.autorestart.RestartTimerController
+import me.talrezo.bingo.common.controller.BossBarController
+import me.talrezo.bingo.common.controller.GameRuleController
+import me.talrezo.bingo.common.controller.IntegrationController
+import me.talrezo.bingo.common.controller.LobbyChaosController
+import me.talrezo.bingo.common.controller.MotdController
+import me.talrezo.bingo.common.controller.NightVisionController
+import me.talrezo.bingo.common.controller.PlayerController
+import me.talrezo.bingo.common.controller.PlayerSettingsController
+import me.talrezo.bingo.common.controller.PlayerSpectatorController
+import me.talrezo.bingo.common.controller.ScoreboardController
+import me.talrezo.bingo.common.scoring.ScoredItemCheck
+import me.talrezo.bingo.integrations.ChunkyIntegration
+import me.talrezo.bingo.integrations.VanishIntegration
 import me.talrezo.bingo.sharedModule
 import me.talrezo.bingo.stats.StatsController
 import me.talrezo.bingo.stats.openStatsDatabase
@@ -43,6 +57,8 @@ val gameTestModule = module {
     singleOf(::PermissionsIntegration)
     single(definition = BingoConfigDefinition)
     single { openStatsDatabase() }
+    singleOf(::VanishIntegration)
+    singleOf(::ChunkyIntegration)
     scope<BingoContext> {
         scoped(definition = ServerDefinition)
         scoped(definition = BingoStateDefinition)
@@ -62,6 +78,19 @@ val gameTestModule = module {
         scoped(definition = TimerCheckFactory())
         scoped(definition = TimerPacketControllerFactory())
         scoped(definition = RestartTimerStateDefinition)
+        scoped(definition = ScoreUpdateServiceFactory())
+        scoped(definition = ScoredItemCheckFactory())
+        scoped<BossBarController> { ScopedBossBarController()(this, it) as BossBarController }
+        scopedOf(::ScoreboardController)
+        scoped<NightVisionController> { NightVisionControllerFactory()(this, it) as NightVisionController }
+        scoped<GameRuleController> { ScopedGameRuleController()(this, it) as GameRuleController }
+        scoped<MotdController> { MotdControllerFactory()(this, it) as MotdController }
+        scopedOf(::PlayerSettingsController)
+        scopedOf(::PlayerSpectatorController)
+        scoped<IntegrationController> { ScopedIntegrationController()(this, it) as IntegrationController }
+        scoped<LobbyChaosController> { LobbyChaosControllerFactory()(this, it) as LobbyChaosController }
+        scoped(definition = RestartTimerControllerFactory())
+        scoped<PlayerController> { PlayerControllerDefinition()(this, it) as PlayerController }
         scopedOf(::BingoApiImpl) onClose { it?.close() }
         scopedOf(::StatsController)
         scoped(definition = MapRenderServiceFactory())
@@ -88,5 +117,17 @@ fun startGameScope(server: MinecraftServer, state: BingoState = BingoState()): S
         get<BingoMapController>()
         get<MapItemController>()
         get<MapItemHandler>()
+        get<ScoredItemCheck>()
+        get<BossBarController>()
+        get<ScoreboardController>()
+        get<NightVisionController>()
+        get<GameRuleController>()
+        get<MotdController>()
+        get<PlayerSettingsController>()
+        get<PlayerSpectatorController>()
+        get<IntegrationController>()
+        get<LobbyChaosController>()
+        get<RestartTimerController>()
+        get<PlayerController>()
     }
 }

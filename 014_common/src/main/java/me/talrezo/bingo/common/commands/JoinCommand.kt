@@ -23,7 +23,7 @@ class JoinCommand : BaseCommand() {
 
             BingoTeamKey.entries.map { it.name.lowercase() }.forEach { team ->
                 joinCommand = joinCommand.then(
-                    LiteralArgumentBuilder.literal<class_2168>(team.name)
+                    LiteralArgumentBuilder.literal<class_2168>(team)
                         .then(
                             // Moves another player into the team, even during a game
                             class_2170.method_9244("player", class_2186.method_9305())

@@ -1,6 +1,5 @@
 package me.talrezo.bingo.common.config
 
-import java.io.FileInputStream
 import kotlinx.serialization.json.decodeFromStream
 import me.talrezo.bingo.common.utils.json
 import org.slf4j.LoggerFactory
@@ -22,15 +21,10 @@ object TierListService {
             .map { it.name.removeSuffix(".tierlist.json") }
     }
 
-    init {
-        // Copies the bundled tier lists into the config folder on first use.
-        readTierLists()
-    }
-
     fun getTierList(name: String): TierListConfig? {
-        val file = Config.configDir.resolve("bingo/${name}.tierlist.json").toFile()
+        // A bundled tier list is copied into the config folder when it is missing there.
         return runCatching {
-            FileInputStream(file).use {
+            Config.readStream("${name}.tierlist.json").use {
                 json.decodeFromStream<TierListConfig>(it)
             }
         }

@@ -99,7 +99,7 @@ class PlayerController(
         }
 
         events.onEnter(GameState.PLAYING) { prevState ->
-            if (prevState != GameState.PREGAME) return@onEnter
+            if (prevState != GameState.COUNTDOWN) return@onEnter
             server.method_3760().method_14571().forEach { player ->
                 updateGameMode(player, true)
             }
@@ -337,7 +337,7 @@ class PlayerController(
             GameState.PREGAME -> class_1934.field_9216
             // Non-team players get the vanished mode only when the vanish integration is
             // installed. Otherwise they get the other spectating mode.
-            GameState.PLAYING -> if (isOnTeam) class_1934.field_9215 else if (vanishIntegration.isInstalled) class_1934.field_9216 else class_1934.field_9219
+            GameState.COUNTDOWN, GameState.PLAYING -> if (isOnTeam) class_1934.field_9215 else if (vanishIntegration.isInstalled) class_1934.field_9216 else class_1934.field_9219
             GameState.POSTGAME -> class_1934.field_9220
         }
 

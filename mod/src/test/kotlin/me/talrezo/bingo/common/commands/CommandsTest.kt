@@ -18,6 +18,8 @@ import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.startGameScope
 import me.talrezo.bingo.common.state.BingoState
+import me.talrezo.bingo.common.state.GameState
+import me.talrezo.bingo.common.config.WinCondition
 import me.talrezo.bingo.impl.CommandManagerImpl
 import me.talrezo.bingo.impl.ScoreboardManager
 import net.fabricmc.loader.api.FabricLoader
@@ -117,6 +119,50 @@ class CommandsTest {
         assertFalse(server.isRunning)
     }
 
+    @Test
+    fun `bingo sets options for a player with the permission, refuses over 25 items, starts and ends`() {
+        val (scope, alice, bob) = game(playing = false)
+        val options = scope.get<BingoState>().options
+        bob.run("/bingo itemdist 5 5 5 5 5")
+        assertTrue(bob.received.last().contains("Incorrect argument"))
+
+        server.setOp(alice.method_5667(), 2)
+        alice.run("/bingo itemdist 5 5 5 5 6")
+        assertEquals("chat: ⚠  Item distribution must add up to 25!", alice.received.last())
+        alice.run("/bingo itemdist 5 5 5 5 5")
+        assertEquals(listOf(5, 5, 5, 5, 5), options.itemDistribution)
+        alice.run("/bingo goal one_line")
+        assertEquals(WinCondition.ONE_LINE, options.winCondition)
+        alice.run("/bingo timelimit off")
+        assertNull(options.timeLimit)
+
+        alice.run("/bingo start")
+        assertEquals(GameState.COUNTDOWN, scope.get<BingoState>().state)
+        repeat(100) { scope.get<ScopedEvents>().onGameTick(Unit) }
+        alice.run("/bingo end")
+        assertEquals(GameState.POSTGAME, scope.get<BingoState>().state)
+    }
+
+    @Test
+    fun `join picks a team before the game, and an operator moves players at any time`() {
+        val (scope, alice, bob) = game(playing = false)
+        val teams = scope.get<TeamService>()
+        bob.run("/join lime")
+        assertEquals("lime", teams.getPlayerTeam(bob)?.name)
+        bob.run("/join green")
+        assertTrue(bob.received.last().contains("Incorrect argument"))
+        bob.run("/join red alice")
+        assertEquals("red", teams.getPlayerTeam(alice)?.name)
+
+        scope.get<GameService>().start({})
+        repeat(100) { scope.get<ScopedEvents>().onGameTick(Unit) }
+        bob.run("/join red")
+        assertEquals("chat: ⚠  Cannot join a team - The game has already started!", bob.received.last())
+        server.setOp(bob.method_5667(), 2)
+        bob.run("/join lime alice")
+        assertEquals("lime", teams.getPlayerTeam(alice)?.name)
+    }
+
     companion object {
         init {
             // The commands register once, as the mod does when it starts.
@@ -126,6 +172,8 @@ class CommandsTest {
             CoordsCommand(ScoreboardManager())
             ChatCommand(CommandManagerImpl(logger), ScoreboardManager())
             RestartCommand()
+            BingoCommands()
+            JoinCommand()
         }
     }
 }
