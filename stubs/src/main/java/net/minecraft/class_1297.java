@@ -32,6 +32,7 @@ public class class_1297 {
     public int method_31477() { return (int) Math.floor(pos.field_1352); }
     public int method_31478() { return (int) Math.floor(pos.field_1351); }
     public int method_31479() { return (int) Math.floor(pos.field_1350); }
+    public double method_23321() { return pos.field_1350; }
     public class_2338 method_24515() { return new class_2338(method_31477(), method_31478(), method_31479()); }
     public float method_36454() { return yaw; }
     public void method_36456(float yaw) { this.yaw = yaw; }
@@ -45,6 +46,12 @@ public class class_1297 {
     public boolean method_5805() { return !removed; }
     public boolean method_31481() { return removed; }
     public void method_31472() { removed = true; if (world != null) world.removeEntity(this); }
+    public class_1299<?> method_5864() { return class_1299.byId(typeId); }
+    public void method_5768() { method_31472(); }
+    /** Plays the sound to the players in the entity's world. */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        if (world != null) for (class_1297 e : world.entityList()) if (e instanceof class_3222 p) p.receive("sound: " + sound.comp_3319());
+    }
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
     public boolean method_5809() { return onFire || fireTicks > 0; }

@@ -25,6 +25,11 @@ public abstract class class_1657 extends class_1309 {
     public void method_7355() { }
     public abstract boolean method_7325();
     public abstract void method_7353(class_2561 message, boolean overlay);
+    /** Opens the factory's screen: it becomes the open screen. */
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        field_7512 = factory.method_17357(1, inventory, this);
+        return java.util.OptionalInt.of(1);
+    }
     public boolean method_7332(boolean ignoreHunger) { return ignoreHunger || hungerManager.method_7586() < 20; }
 
     @Override public class_1799 method_6118(class_1304 slot) {

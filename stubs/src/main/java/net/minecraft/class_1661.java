@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** A player's inventory: slots 0-35 main (0-8 the hotbar), 36-39 armour (feet to head), 40 off hand. */
-public class class_1661 {
+public class class_1661 implements class_1263 {
     private static final class_1304[] ARMOR = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169};
     public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
     public int field_7545;

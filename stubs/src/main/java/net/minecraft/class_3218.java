@@ -12,6 +12,7 @@ public class class_3218 extends class_1937 {
     private final MinecraftServer server;
     private final class_26 persistentStateManager;
     private final class_3485 structureTemplateManager = new class_3485();
+    private final class_3215 chunkManager = new class_3215();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, Path dataDir) {
         super(key);
@@ -22,6 +23,13 @@ public class class_3218 extends class_1937 {
     @Override public MinecraftServer method_8503() { return server; }
     public class_26 method_17983() { return persistentStateManager; }
     public class_3485 method_14183() { return structureTemplateManager; }
+    public class_3215 method_14178() { return chunkManager; }
+
+    /** Shows the particles to the viewer. */
+    public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        viewer.receive("particle: " + particle + " at " + x + " " + y + " " + z);
+        return true;
+    }
     public long method_8412() { return server.seed; }
 
     public boolean method_8649(class_1297 entity) {

@@ -14,4 +14,9 @@ public abstract class class_8113 extends class_1297 {
         public class_2680 method_48884() { return blockState; }
         public void method_48883(class_2680 state) { blockState = state; }
     }
+
+    /** Shows text; the text and its style live in its data. */
+    public static class class_8123 extends class_8113 {
+        public class_8123(class_1299<?> type, class_1937 world) { super("minecraft:text_display", world); }
+    }
 }

@@ -123,6 +123,8 @@ public class MinecraftServer implements Executor {
     public class_269 method_3845() { return scoreboard; }
     public class_2170 method_3734() { return commandManager; }
     public int method_3780() { return ticks; }
+    public int method_3788() { return playerManager.method_14571().size(); }
+    public int method_3802() { return 20; }
     public boolean method_3816() { return true; }
     public boolean method_3724() { return false; }
     public void method_3747(boolean waitForShutdown) { stop(); }

@@ -9,4 +9,8 @@ object Sounds {
     fun playGameOver(player: class_3222) {
         player.method_17356(class_3417.field_14709, class_3419.field_15250, 1f, 1f)
     }
+
+    fun playTeamChanged(player: class_3222) {
+        player.method_17356(class_3417.field_14627, class_3419.field_15250, 1f, 1f)
+    }
 }

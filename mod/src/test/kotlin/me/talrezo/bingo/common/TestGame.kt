@@ -6,11 +6,14 @@ import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.config.PlayerSettingsService
 import me.talrezo.bingo.common.controller.MapItemController
 import me.talrezo.bingo.common.controller.MapItemHandler
+import me.talrezo.bingo.common.event.InteractionEntityEvents
 import me.talrezo.bingo.common.event.ScopedEvents
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents
 import me.talrezo.bingo.common.map.BingoMapController
 import me.talrezo.bingo.common.scope.BingoContext
+import me.talrezo.bingo.common.menu.MenuController
 import me.talrezo.bingo.common.scope.BingoKoin
+import me.talrezo.bingo.common.scope.ScopeManager
 import me.talrezo.bingo.common.spawn.ChestController
 import me.talrezo.bingo.common.spawn.ChestService
 import me.talrezo.bingo.common.spawn.SpawnService
@@ -20,7 +23,9 @@ import me.talrezo.bingo.common.timer.CountdownController
 import me.talrezo.bingo.common.timer.CountdownService
 import me.talrezo.bingo.common.timer.TimerCheck
 import me.talrezo.bingo.common.timer.TimerPacketController
+import me.talrezo.bingo.impl.StructureManager
 import me.talrezo.bingo.integrations.PermissionsIntegration
+import me.talrezo.bingo.platform.IStructureManager
 import me.talrezo.bingo.sharedModule
 import me.talrezo.bingo.stats.StatsController
 import me.talrezo.bingo.stats.openStatsDatabase
@@ -43,6 +48,8 @@ val gameTestModule = module {
     singleOf(::PermissionsIntegration)
     single(definition = BingoConfigDefinition)
     single { openStatsDatabase() }
+    single { ScopeManager(getKoin(), get(), get()) }
+    single<IStructureManager> { StructureManager() }
     scope<BingoContext> {
         scoped(definition = ServerDefinition)
         scoped(definition = BingoStateDefinition)
@@ -70,6 +77,8 @@ val gameTestModule = module {
         scoped<BingoMapController> { ScopedBingoMapController()(this, it) as BingoMapController }
         scoped<MapItemController> { MapItemControllerFactory()(this, it) as MapItemController }
         scoped<MapItemHandler> { MapItemHandlerFactory()(this, it) as MapItemHandler }
+        scoped<InteractionEntityEvents> { InteractionEntityEventsFactory()(this, it) as InteractionEntityEvents }
+        scoped<MenuController> { ScopedMenuController()(this, it) as MenuController }
     }
 }
 
@@ -88,5 +97,6 @@ fun startGameScope(server: MinecraftServer, state: BingoState = BingoState()): S
         get<BingoMapController>()
         get<MapItemController>()
         get<MapItemHandler>()
+        get<MenuController>()
     }
 }

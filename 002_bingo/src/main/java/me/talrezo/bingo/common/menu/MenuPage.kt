@@ -6,6 +6,7 @@ import me.talrezo.bingo.common.card.CardService
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.ConfigService
 import me.talrezo.bingo.common.text.TextProvider
+import me.talrezo.bingo.common.utils.sendWarningMessage
 import me.talrezo.bingo.generated.StringKey
 import me.talrezo.bingo.integrations.PermissionsIntegration
 
@@ -112,7 +113,7 @@ fun MenuComponent.registerMenuPage(
         isEnabled = computedProperty { options.isValid() },
         permissionGetter = permission,
     ) { player ->
-        gameService.start({ message -> player.method_7353(message, false) }, player.method_5715())
+        gameService.start({ message -> player.sendWarningMessage(message) }, player.method_5715())
     }
 
     onTick { instance ->

@@ -24,7 +24,7 @@ fun MenuComponent.registerSpawnDistance(
     registerButton(
         position = position.method_1031(0.0, -0.5, 0.0),
         title = class_2561.method_43470("+"),
-        isDisabled = permissionGetter,
+        permissionGetter = permissionGetter,
     ) {
         // Clamping also corrects a value that starts off the 10-step grid, e.g. 495 + 10 gives
         // 500, not 505.
@@ -35,7 +35,7 @@ fun MenuComponent.registerSpawnDistance(
     registerButton(
         position = position.method_1031(0.0, -1.1, 0.0),
         title = class_2561.method_43470("-"),
-        isDisabled = permissionGetter,
+        permissionGetter = permissionGetter,
     ) {
         // The floor is 0, e.g. 5 - 10 gives 0 rather than a negative distance.
         spawnDistance = (spawnDistance - 10).coerceIn(0, MAX_SPAWN_DISTANCE)

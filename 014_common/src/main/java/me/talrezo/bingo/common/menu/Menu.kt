@@ -1,9 +1,11 @@
 package me.talrezo.bingo.common.menu
 
 import me.talrezo.bingo.common.LOBBY_WORLD_ID
-import me.talrezo.bingo.common.utils.text.TextInfo
+import me.talrezo.bingo.common.text.TextProvider
 import net.minecraft.class_1299
 import net.minecraft.class_243
+import net.minecraft.class_2561
+import net.minecraft.class_3222
 import net.minecraft.server.MinecraftServer
 
 /**
@@ -13,11 +15,12 @@ import net.minecraft.server.MinecraftServer
  * The menu automatically renders the [title], which comes above all the [options]
  */
 fun MenuComponent.registerMenu(
-    title: String,
+    title: class_2561,
     options: List<String>,
     position: class_243,
     selectedIndexProp: MutableProperty<Int>,
-    requiredPermissionLevel: Int = 2,
+    permissionGetter: (class_3222) -> Boolean,
+    text: TextProvider = koinScope.get(),
 ) {
     var selectedIndex by selectedIndexProp
 
@@ -29,16 +32,18 @@ fun MenuComponent.registerMenu(
         // The third option (i = 2) sits 1.1 units below the title.
         registerButton(
             position = buttonPosition,
-            text = option,
-            isSelectedProc = computedProperty { selectedIndex == i },
-            requiredPermissionLevel = requiredPermissionLevel,
+            title = class_2561.method_43470(option),
+            isEnabled = computedProperty { selectedIndex == i },
+            permissionGetter = permissionGetter,
         ) {
             selectedIndex = i
+            markDirty()
         }
     }
 
-    registerEntity(type = class_1299.field_42457, position = position) { nbt, _ ->
-        nbt.method_10582("text", TextInfo.literal(title).toJsonString())
+    registerEntity(type = class_1299.field_42457, position = position) {
+        val nbt = this
+        nbt.method_10582("text", text.serialized(title))
         nbt.method_10582("billboard", "fixed")
         nbt.method_10582("alignment", "center")
         nbt.method_10569("background", 0)
@@ -47,9 +52,11 @@ fun MenuComponent.registerMenu(
 }
 
 inline fun <reified E : Enum<E>> MenuComponent.registerEnumMenu(
-    position: class_243,
-    title: String,
+    title: class_2561,
     valueProp: MutableProperty<E>,
+    position: class_243,
+    text: TextProvider,
+    noinline permissionGetter: (class_3222) -> Boolean,
 ) {
     val options = E::class.java.enumConstants
     var value by valueProp
@@ -61,13 +68,14 @@ inline fun <reified E : Enum<E>> MenuComponent.registerEnumMenu(
 
     // Underscores become spaces for display only, e.g. "HARD_MODE" shows as "HARD MODE".
     val names = options.map { it.name.replace('_', ' ') }
-    registerMenu(title, names, position, indexProp)
+    registerMenu(title, names, position, indexProp, permissionGetter, text)
 }
 
 fun MenuComponent.registerDimensionMenu(
-    server: MinecraftServer,
     position: class_243,
-    dimensionProperty: MutableProperty<String>
+    dimensionProperty: MutableProperty<String>,
+    permissionGetter: (class_3222) -> Boolean,
+    server: MinecraftServer = koinScope.get(),
 ) {
     // The lobby is left out so it can't be picked, and sorting by identifier text keeps each index
     // tied to the same dimension.
@@ -85,5 +93,5 @@ fun MenuComponent.registerDimensionMenu(
     )
 
     val names = dimensions.map { it.method_12832() }
-    registerMenu("Spawn Dimension", names, position, indexProp)
+    registerMenu(class_2561.method_43470("Spawn Dimension"), names, position, indexProp, permissionGetter)
 }

@@ -11,6 +11,7 @@ import net.minecraft.class_1299
 import net.minecraft.class_2350
 import net.minecraft.class_2390
 import net.minecraft.class_243
+import net.minecraft.class_2561
 import net.minecraft.class_2494
 import net.minecraft.class_2499
 import net.minecraft.class_3222
@@ -23,6 +24,7 @@ fun MenuComponent.registerPlayerMenu(
     server: MinecraftServer = koinScope.get(),
     events: ScopedEvents = koinScope.get(),
     permissionsIntegration: PermissionsIntegration = koinScope.get(),
+    configService: ConfigService = koinScope.get(),
 ) {
     // Passed to every button as its CONFIGURE_PLAYER permission check.
     val permissionGetter = { player: class_3222 ->
@@ -57,11 +59,11 @@ fun MenuComponent.registerPlayerMenu(
     ).forEachIndexed { i, field ->
             val fieldPosition = pos.method_1031(0.0, -0.5 - (i * 0.3), 0.0)
 
-            registerButton(fieldPosition, title = field.name.formatTitle(), facing = facing, permission = permissionGetter) { player ->
-                val config = field.get(ConfigService.getPlayer(player.method_5845()))
+            registerButton(fieldPosition, title = class_2561.method_43470(field.name.formatTitle()), facing = facing, permissionGetter = permissionGetter) { player ->
+                val config = field.get(configService.getPlayer(player.method_5845()))
                 // Reads the player's current value and stores its negation, so each press flips
                 // the setting.
-                ConfigService.setPlayerConfig(events, player, field, !config)
+                configService.setPlayerConfig(events, player, field, !config)
             }
 
             // display a particle next to each button depending on its current state
@@ -75,7 +77,7 @@ fun MenuComponent.registerPlayerMenu(
                         continue
 
                     // send particles to the player
-                    val config = field.get(ConfigService.getPlayer(player.method_5845()))
+                    val config = field.get(configService.getPlayer(player.method_5845()))
                     // Green when the setting is on, red when it is off.
                     val particle = class_2390(if (config) Vector3f(0f, 1f, 0f) else Vector3f(1f, 0f, 0f), 1f)
                     // Placed 1.6 along x and 0.2 above the button. Nothing is sent if there is no

@@ -14,6 +14,7 @@ class ScopedEvents(private val logger: Logger) {
     val onUpdateTick by EventListenerFactory<Unit, Unit>()
     val onChangeConfig by EventListenerFactory<Unit, Unit>()
     val onPlayerJoin by EventListenerFactory<class_3222, Unit>()
+    val onPlayerLeave by EventListenerFactory<class_3222, Unit>()
     val onPlayerRespawn by EventListenerFactory<class_3222, Unit>()
     val onChangePlayerSettings by EventListenerFactory<class_3222, Unit>()
 

@@ -3,19 +3,24 @@ package me.talrezo.bingo.common.menu
 import java.io.FileInputStream
 import java.nio.file.Files
 import me.talrezo.bingo.platform.IStructureManager
-import me.talrezo.bingo.common.Bingo
 import me.talrezo.bingo.common.Sounds
 import me.talrezo.bingo.common.card.BingoTeam
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BlockPosition
 import me.talrezo.bingo.common.config.Config
 import me.talrezo.bingo.common.event.InteractionEntityEvents
+import me.talrezo.bingo.common.event.ScopedEvents
+import me.talrezo.bingo.common.getLobbyWorld
 import me.talrezo.bingo.common.map.Color
-import me.talrezo.bingo.common.state.BingoContext
+import me.talrezo.bingo.common.scope.BingoKoin
+import me.talrezo.bingo.common.scope.ScopeManager
+import me.talrezo.bingo.common.state.BingoState
 import me.talrezo.bingo.common.state.GameState
+import me.talrezo.bingo.common.text.TextProvider
 import me.talrezo.bingo.common.utils.toNbt
 import me.talrezo.bingo.common.utils.text.TextInfo
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents
+import me.talrezo.bingo.platform.IPlayerManager
+import net.minecraft.class_124
 import net.minecraft.class_1299
 import net.minecraft.class_1923
 import net.minecraft.class_2246
@@ -30,18 +35,29 @@ import net.minecraft.class_3492
 import net.minecraft.class_3902
 import net.minecraft.class_8113
 import net.minecraft.class_8150
+import net.minecraft.server.MinecraftServer
 import org.joml.Vector3f
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 
-object MenuService : KoinComponent {
-    private val log = LoggerFactory.getLogger(MenuService::class.java)
+class MenuController(
+    private val events: ScopedEvents,
+    scopeManager: ScopeManager,
+    private val log: Logger,
+    private val server: MinecraftServer,
+    private val interactionEntityEvents: InteractionEntityEvents,
+    private val structureManager: IStructureManager,
+    private val state: BingoState,
+    private val teamService: TeamService,
+    private val text: TextProvider,
+    playerManager: IPlayerManager,
+) {
+    /** The lobby menu while the game is in PREGAME. */
+    var menu: MenuInstance? = null
+        private set
+    private val lobbyWorld get() = server.getLobbyWorld()!!
 
-    private val structureManager: IStructureManager by inject()
-
-    fun init() {
-        GameState.PREGAME.onEnter {
+    init {
+        events.onEnter(GameState.PREGAME) {
             // Entering PREGAME twice would place the lobby again and spawn a second set of team
             // entities, so a menu that already exists ends the handler here.
             if (menu != null) {
@@ -59,31 +75,27 @@ object MenuService : KoinComponent {
 
             // This must run before MenuInstance is built, because it sets state.lobbySpawnPos,
             // which the next line reads.
-            spawnLobbyStructure(this, lobbyWorld)
+            spawnLobbyStructure(lobbyWorld)
 
-            menu = MenuInstance(this, state.lobbySpawnPos)
+            menu = MenuInstance(BingoKoin.getScope(server)!!, state.lobbySpawnPos)
         }
 
-        Bingo.onGameTick {
+        events.onGameTick {
             menu?.tick()
         }
 
         // disable lobby-related features/processing when the game starts
-        GameState.PLAYING.onEnter {
+        events.onEnter(GameState.PLAYING) {
             // Clean up first, then drop the reference so the tick handler stops calling into this
             // menu.
             menu?.cleanup()
             menu = null
         }
 
-        // Outside PREGAME the context's menu is null, so joins and disconnects then do nothing.
-        ServerPlayConnectionEvents.JOIN.register { _, _, server ->
-            Bingo.getContext(server)?.menu?.markDirty()
-        }
+        // Outside PREGAME the menu is null, so joins and disconnects then do nothing.
+        events.onPlayerJoin { menu?.markDirty() }
 
-        ServerPlayConnectionEvents.DISCONNECT.register { _, server ->
-            Bingo.getContext(server)?.menu?.markDirty()
-        }
+        events.onPlayerLeave { menu?.markDirty() }
     }
 
     private fun spawnTeamEntity(lobbyWorld: class_3218, position: class_243, team: BingoTeam) {
@@ -98,7 +110,7 @@ object MenuService : KoinComponent {
                 // the marker.
                 val finalPos = position.method_1031(0.0, 1.5, 0.0)
                 nbt.method_10566("Pos", finalPos.toNbt())
-                nbt.method_10582("text", TextInfo.toJsonString(TextInfo.literal("${team.name} Team").formatted(team.textColor).bold()))
+                nbt.method_10582("text", text.serialized(team.text().method_27692(class_124.field_1067)))
                 nbt.method_10582("billboard", "vertical")
                 nbt.method_10582("alignment", "center")
                 nbt.method_10569("background", 0)
@@ -138,7 +150,7 @@ object MenuService : KoinComponent {
             lobbyWorld.method_8649(it)
 
             // attach the interaction handler
-            InteractionEntityEvents.onInteract(it) { player ->
+            interactionEntityEvents.onInteract(it) { player ->
                 val color = Color.fromInt(team.formatting.method_532() ?: 0)
                 // Channels are scaled from 0..255 to 0..1; for example, 255 becomes 1.0.
                 val colorParticle = class_2390(Vector3f(color.r / 255f, color.g / 255f, color.b / 255f), 1f)
@@ -155,7 +167,7 @@ object MenuService : KoinComponent {
                 )
 
                 Sounds.playTeamChanged(player)
-                TeamService.joinTeam(player, team)
+                teamService.joinTeam(player, team)
             }
         }
     }
@@ -163,7 +175,7 @@ object MenuService : KoinComponent {
     /**
      * Returns the time the whole setup took, in milliseconds.
      */
-    internal fun spawnLobbyStructure(ctx: BingoContext, lobbyWorld: class_3218): Long {
+    internal fun spawnLobbyStructure(lobbyWorld: class_3218): Long {
         val before = System.currentTimeMillis()
 
         val customLobbyPath = Config.configDir.resolve("lobby")
@@ -209,7 +221,7 @@ object MenuService : KoinComponent {
                         val state = lobbyWorld.method_8320(pos)
                         // Other blocks on that base are ignored. Each matched carpet is replaced
                         // with air once its entities are spawned.
-                        val team = BingoTeam.entries.firstOrNull { it.carpetBlock == state.method_26204() } ?: continue
+                        val team = BingoTeam.TEAM_BLOCKS[state.method_26204()]?.let { this.state.teams.getValue(it) } ?: continue
 
                         // spawn ui elements for the team
                         spawnTeamEntity(
@@ -234,8 +246,8 @@ object MenuService : KoinComponent {
             }
             .max()
 
-        ctx.state.lobbySpawnPos = BlockPosition(0, spawnpointHeight + 1, 0)
-        log.info("Set lobby spawnpoint to ${ctx.state.lobbySpawnPos}")
+        state.lobbySpawnPos = BlockPosition(0, spawnpointHeight + 1, 0)
+        log.info("Set lobby spawnpoint to ${state.lobbySpawnPos}")
 
         val after = System.currentTimeMillis()
         val deltaMs = (after - before)

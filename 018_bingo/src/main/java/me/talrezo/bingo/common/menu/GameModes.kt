@@ -1,10 +1,11 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.config.BingoConfig
+import me.talrezo.bingo.common.config.BingoOptions
 import net.minecraft.class_1299
 import net.minecraft.class_243
+import net.minecraft.class_3222
 
-fun MenuComponent.registerGameModes(position: class_243, config: BingoConfig) {
+fun MenuComponent.registerGameModes(position: class_243, config: BingoOptions, permissionGetter: (class_3222) -> Boolean) {
     registerEntity(
         class_1299.field_42457,
         position
@@ -22,17 +23,20 @@ fun MenuComponent.registerGameModes(position: class_243, config: BingoConfig) {
         position.method_1031(0.0, -0.5, 0.0),
         "Lockout",
         propertyRef(config::isLockoutMode),
+        permissionGetter,
     )
 
     registerToggleButton(
         position.method_1031(0.0, -0.8, 0.0),
         "Inventory",
         propertyRef(config::isInventoryMode),
+        permissionGetter,
     )
 
     registerToggleButton(
         position.method_1031(0.0, -1.1, 0.0),
         "Ranked",
         propertyRef(config::isRankedMode),
+        permissionGetter,
     )
 }

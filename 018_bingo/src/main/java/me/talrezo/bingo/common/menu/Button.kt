@@ -1,7 +1,6 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.event.InteractionEntityEvents
-import me.talrezo.bingo.utils.hasPermission
+import me.talrezo.bingo.common.event.InteractionEntityEvents
 
 import net.minecraft.class_124
 import net.minecraft.class_1299
@@ -15,15 +14,15 @@ import net.minecraft.class_3417
 
 fun MenuComponent.registerButton(
     position: class_243,
-    text: String,
-    isActiveProp: Property<Boolean> = ConstantProperty(false),
+    title: class_2561,
+    isEnabled: Property<Boolean> = ConstantProperty(false),
     width: Float = MENU_HITBOX_WIDTH,
     height: Float = MENU_HITBOX_HEIGHT,
     facing: class_2350 = class_2350.field_11035,
-    requiredPermissionLevel: Int = 2,
+    permissionGetter: (class_3222) -> Boolean,
     onClick: (class_3222) -> Unit,
 ) {
-    val isActive by isActiveProp
+    val isActive by isEnabled
 
     // Center the hitbox on the text by shifting it half its width along the facing axis
     val offset = -width / 2.0
@@ -43,9 +42,9 @@ fun MenuComponent.registerButton(
         method_10548("height", height)
 
     }.onUpdate { interactionEntity ->
-        InteractionEntityEvents.onInteract(interactionEntity!!) { interactionPlayer ->
-            if (interactionPlayer.hasPermission(requiredPermissionLevel)) {
-                // Players below requiredPermissionLevel get no callback and no sound. The sound
+        koinScope.get<InteractionEntityEvents>().onInteract(interactionEntity!!) { interactionPlayer ->
+            if (permissionGetter(interactionPlayer)) {
+                // Players without the permission get no callback and no sound. The sound
                 // plays only after onClick returns normally.
                 onClick(interactionPlayer)
                 interactionEntity.method_5783(class_3417.field_14962, 1f, 1f)
@@ -65,7 +64,7 @@ fun MenuComponent.registerButton(
         method_10582("text", class_2561.class_2562.method_10867(
             class_2561.method_43473()
                 .method_10852(if (isActive) class_2561.method_43470("✔ ") else class_2561.method_43473())
-                .method_10852(class_2561.method_43470(text))
+                .method_10852(title)
                 .method_27692(
                     if (isActive) class_124.field_1074
                     else class_124.field_1080
@@ -83,11 +82,13 @@ fun MenuComponent.registerToggleButton(
     position: class_243,
     text: String,
     toggleProp: MutableProperty<Boolean>,
+    permissionGetter: (class_3222) -> Boolean,
 ) {
     // The toggled property also drives isActive, so the check mark and highlight follow the stored
     // value.
-    registerButton(position, text, toggleProp) {
+    registerButton(position, class_2561.method_43470(text), toggleProp, permissionGetter = permissionGetter) {
         var toggle by toggleProp
         toggle = !toggle
+        markDirty()
     }
 }

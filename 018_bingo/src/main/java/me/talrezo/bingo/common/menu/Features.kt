@@ -1,13 +1,15 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.config.BingoConfig
+import me.talrezo.bingo.common.config.BingoOptions
 
 import net.minecraft.class_1299
 import net.minecraft.class_243
+import net.minecraft.class_3222
 
 fun MenuComponent.registerFeatures(
     position: class_243,
-    config: BingoConfig,
+    config: BingoOptions,
+    permissionGetter: (class_3222) -> Boolean,
 ) {
     registerEntity(
         class_1299.field_42457,
@@ -23,20 +25,20 @@ fun MenuComponent.registerFeatures(
     // Offset all of the buttons by half a block below the text
     val unlockPos = position.method_1031(0.0, -MENU_ITEM_OFFSET, 0.0)
 
-    registerToggleButton(unlockPos, "Unlock Recipes", propertyRef(config::isUnlockRecipes))
+    registerToggleButton(unlockPos, "Unlock Recipes", propertyRef(config::isUnlockRecipes), permissionGetter)
 
     // Each row sits MENU_ITEM_HEIGHT below the last, giving 0.5, 0.8, 1.1 and 1.4 below the
     // heading.
     val keepPos = position.method_1031(0.0, -MENU_ITEM_OFFSET - MENU_ITEM_HEIGHT, 0.0)
 
-    registerToggleButton(keepPos, "Keep Inventory", propertyRef(config::isKeepInventory))
+    registerToggleButton(keepPos, "Keep Inventory", propertyRef(config::isKeepInventory), permissionGetter)
 
     val elytraPos = position.method_1031(0.0, -MENU_ITEM_OFFSET - MENU_ITEM_HEIGHT * 2, 0.0)
 
-    registerToggleButton(elytraPos, "Elytra", propertyRef(config::isElytra))
+    registerToggleButton(elytraPos, "Elytra", propertyRef(config::isElytra), permissionGetter)
 
     // A further row needs multiplier 4 to keep this spacing.
     val pvpPos = position.method_1031(0.0, -MENU_ITEM_OFFSET - MENU_ITEM_HEIGHT * 3, 0.0)
 
-    registerToggleButton(pvpPos, "Allow PvP", propertyRef(config::isPvpEnabled))
+    registerToggleButton(pvpPos, "Allow PvP", propertyRef(config::isPvpEnabled), permissionGetter)
 }

@@ -1,6 +1,6 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.utils.EventListener
+import me.talrezo.bingo.api.event.EventListener
 import net.minecraft.class_1277
 import net.minecraft.class_1657
 import net.minecraft.class_1661
@@ -8,6 +8,7 @@ import net.minecraft.class_1703
 import net.minecraft.class_1735
 import net.minecraft.class_1799
 import net.minecraft.class_3917
+import net.minecraft.class_9334
 
 class InventoryScreenHandler(
     syncId: Int,
@@ -23,9 +24,8 @@ class InventoryScreenHandler(
 
     init {
         stacks.forEachIndexed { slot, stack ->
-            // remove bingo-specific tags before placing the stacks in the menu
-            stack.method_7969()?.method_10551("bingo_ignore")
-            stack.method_7969()?.method_10551("bingo_vanish")
+            // remove bingo-specific tags (the custom data) before placing the stacks in the menu
+            stack.method_57381(class_9334.field_49628)
 
             inventory.method_5447(slot, stack)
         }

@@ -1,13 +1,15 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.config.BingoConfig
+import me.talrezo.bingo.common.config.BingoOptions
 
 import net.minecraft.class_1299
 import net.minecraft.class_243
+import net.minecraft.class_3222
 
 fun MenuComponent.registerCardInfo(
     position: class_243,
-    config: BingoConfig,
+    permissionGetter: (class_3222) -> Boolean,
+    config: BingoOptions,
 ) {
     registerEntity(
         class_1299.field_42457,
@@ -25,5 +27,5 @@ fun MenuComponent.registerCardInfo(
     val pos = position.method_1031(0.0, -MENU_ITEM_OFFSET, 0.0)
 
     // Outline completion buttons
-    registerToggleButton(pos, "Team Outlines", propertyRef(config::drawOtherTeamCompletions))
+    registerToggleButton(pos, "Team Outlines", propertyRef(config::drawOtherTeamCompletions), permissionGetter)
 }

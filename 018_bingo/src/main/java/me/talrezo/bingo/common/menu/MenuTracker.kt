@@ -1,6 +1,6 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
 
-import me.talrezo.bingo.event.InteractionEntityEvents
+import me.talrezo.bingo.common.event.InteractionEntityEvents
 
 import net.minecraft.class_1297
 import net.minecraft.class_2487
@@ -11,6 +11,7 @@ import org.slf4j.LoggerFactory
 
 data class MenuTracker(
     val world: class_3218,
+    val interactionEntityEvents: InteractionEntityEvents,
 ) {
     companion object {
         val log: Logger = LoggerFactory.getLogger(Companion::class.java)
@@ -38,7 +39,7 @@ data class MenuTracker(
         val entity = world.method_14190(info.id)
         // A missing or mismatched entity keeps its interact listener and is only logged.
         if (entity != null && entity.method_5864() == info.type) {
-            InteractionEntityEvents.INTERACT_LISTENERS.remove(info.id)
+            interactionEntityEvents.INTERACT_LISTENERS.remove(info.id)
             entity.method_5768()
         } else log.error("Entity type ${info.type} does not match the entity being despawned")
     }

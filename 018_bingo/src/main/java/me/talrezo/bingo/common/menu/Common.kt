@@ -1,4 +1,6 @@
-package me.talrezo.bingo.menu
+package me.talrezo.bingo.common.menu
+
+import org.koin.core.scope.Scope
 
 // Interaction entity width and height properties; used to determine button hitbox size
 const val MENU_HITBOX_HEIGHT = 0.25f
@@ -12,9 +14,10 @@ const val MENU_ITEM_OFFSET = 0.5
 const val MENU_ITEM_HEIGHT = 0.3
 
 fun component(
+    koinScope: Scope,
     setup: MenuComponent.() -> Unit,
 ): MenuComponent {
-    val component = MenuComponent()
+    val component = MenuComponent(koinScope)
     setup(component)
     return component
 }
