@@ -1,31 +1,31 @@
 package me.talrezo.bingo
 
-import me.talrezo.bingo.platform.IAdvancementManager
-import me.talrezo.bingo.platform.scoreboard.IScoreboardManager
+import me.talrezo.bingo.common.commonInit
+import me.talrezo.bingo.common.commonModule
 import me.talrezo.bingo.platform.IStructureManager
-import me.talrezo.bingo.platform.ITeamManager
-import me.talrezo.bingo.impl.AdvancementManager
-import me.talrezo.bingo.impl.ScoreboardManager
 import me.talrezo.bingo.impl.StructureManager
-import me.talrezo.bingo.impl.TeamManager
 import net.fabricmc.api.ModInitializer
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.logger.SLF4JLogger
+import org.koin.mp.KoinPlatform
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object Main : ModInitializer {
 
     /**
-     * Each manager is built once and can be resolved by its interface.
+     * Each manager is built once and can be resolved by its interface; the others are bound in
+     * sharedModule. The Logger and Koin are what the definitions resolve.
      */
     val mainModule = module {
-        singleOf(::AdvancementManager) bind IAdvancementManager::class
-        singleOf(::ScoreboardManager) bind IScoreboardManager::class
         singleOf(::StructureManager) bind IStructureManager::class
-        singleOf(::TeamManager) bind ITeamManager::class
+        single<Logger> { LoggerFactory.getLogger("bingo") }
+        single<Koin> { getKoin() }
     }
 
     /**
@@ -35,11 +35,12 @@ object Main : ModInitializer {
     init {
         startKoin {
             logger(SLF4JLogger(Level.DEBUG))
-            modules(mainModule)
+            modules(mainModule, sharedModule, commonModule)
         }
     }
 
     override fun onInitialize() {
+        KoinPlatform.getKoin().commonInit()
     }
 
 }

@@ -38,6 +38,7 @@ public class MinecraftServer implements Executor {
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private class_2170 commandManager;
     private boolean running;
+    private boolean stopping;
     private int ticks;
 
     /** The overworld, the nether and the extra worlds given, saved under dir. */
@@ -68,12 +69,14 @@ public class MinecraftServer implements Executor {
 
     /** Disconnects everyone, then saves the worlds' data. */
     public void stop() {
-        if (!running) return;
+        if (!running || stopping) return;
+        stopping = true;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         playerManager.method_14571().forEach(this::leave);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
         worlds.values().forEach(w -> w.method_17983().method_125());
         running = false;
+        stopping = false;
     }
 
     public boolean isRunning() { return running; }

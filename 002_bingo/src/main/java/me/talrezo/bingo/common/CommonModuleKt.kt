@@ -30,10 +30,28 @@ import me.talrezo.bingo.common.scope.BingoContext
 import me.talrezo.bingo.common.scope.ScopeManager
 import me.talrezo.bingo.common.scoring.ScoredItemCheck
 import me.talrezo.bingo.common.spawn.ChestController
-import me.talrezo.bingo.common.spawn.PlayerController
+import me.talrezo.bingo.common.controller.PlayerController
 import me.talrezo.bingo.common.timer.CountdownController
 import me.talrezo.bingo.common.timer.TimerCheck
 import me.talrezo.bingo.common.timer.TimerPacketController
+import me.talrezo.bingo.common.api.BingoApiImpl
+import me.talrezo.bingo.common.card.CardService
+import me.talrezo.bingo.common.config.ConfigService
+import me.talrezo.bingo.common.config.PlayerSettingsService
+import me.talrezo.bingo.common.event.InteractionEntityEvents
+import me.talrezo.bingo.common.event.ScopedEvents
+import me.talrezo.bingo.common.spawn.ChestService
+import me.talrezo.bingo.common.spawn.SpawnService
+import me.talrezo.bingo.common.text.TextProvider
+import me.talrezo.bingo.common.timer.CountdownService
+import me.talrezo.bingo.integrations.ChunkyIntegration
+import me.talrezo.bingo.integrations.PermissionsIntegration
+import me.talrezo.bingo.integrations.VanishIntegration
+import me.talrezo.bingo.stats.StatsController
+import me.talrezo.bingo.stats.openStatsDatabase
+import me.talrezo.bingo.stats.sql.StatsDatabase
+import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.onClose
 import org.koin.core.Koin
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.scope.Scope
@@ -48,20 +66,26 @@ val commonModule = module {
     // later lookup.
     single(definition = BingoConfigDefinition)
     single(definition = ClientConfigDefinition)
+    singleOf(::ConfigService)
+    singleOf(::TextProvider)
+    singleOf(::PermissionsIntegration)
+    singleOf(::VanishIntegration)
+    singleOf(::ChunkyIntegration)
+    single { openStatsDatabase() }
 
     singleOf(::ServerDatapackManager)
-    singleOf(::EventManager)
-    singleOf(::ScopeManager)
+    single<EventManager> { EventManagerDefinition()(this, it) as EventManager }
+    single<ScopeManager> { ScopeManagerDefinition()(this, it) as ScopeManager }
     singleOf(::ServerPacketEvents)
-    singleOf(::RestartOnLeaveController)
+    single<RestartOnLeaveController> { RestartOnLeaveControllerDefinition()(this, it) as RestartOnLeaveController }
 
     singleOf(::BingoCommands)
-    singleOf(::BingoPrefsCommand)
-    singleOf(::ChatCommand)
-    singleOf(::CoordsCommand)
-    singleOf(::JoinCommand)
-    singleOf(::SpectatorCommand)
-    singleOf(::RestartCommand)
+    single<BingoPrefsCommand> { BingoPrefsCommandDefinition()(this, it) as BingoPrefsCommand }
+    single<ChatCommand> { ChatCommandDefinition()(this, it) as ChatCommand }
+    single<CoordsCommand> { CoordsCommandDefinition()(this, it) as CoordsCommand }
+    single<JoinCommand> { JoinCommandDefinition()(this, it) as JoinCommand }
+    single<SpectatorCommand> { SpectatorCommandDefinition()(this, it) as SpectatorCommand }
+    single<RestartCommand> { RestartCommandDefinition()(this, it) as RestartCommand }
 
     // Definitions that live per game context
     scope<BingoContext> {
@@ -70,6 +94,45 @@ val commonModule = module {
         scoped(definition = BingoOptionsDefinition)
         // Scoped, so each game context gets its own restart timer state instead of sharing one.
         scoped(definition = RestartTimerStateDefinition)
+
+        scoped<ScopedEvents> { ScopedEventsDefinition()(this, it) as ScopedEvents }
+        scoped<ServerPacketEvents> { ServerPacketEventsDefinition()(this, it) as ServerPacketEvents }
+        scoped<PlayerSettingsService> { PlayerSettingsServiceDefinition()(this, it) as PlayerSettingsService }
+        scoped<InteractionEntityEvents> { InteractionEntityEventsFactory()(this, it) as InteractionEntityEvents }
+        scoped(definition = CommandTreeHandlerFactory())
+        scoped(definition = TeamServiceFactory())
+        scopedOf(::CardService)
+        scoped<SpawnService> { SpawnServiceDefinition()(this, it) as SpawnService }
+        scopedOf(::ChestService)
+        scoped<CountdownService> { CountdownServiceDefinition()(this, it) as CountdownService }
+        scoped(definition = GameServiceFactory())
+        scoped(definition = ScoreUpdateServiceFactory())
+        scoped(definition = MapRenderServiceFactory())
+        scoped(definition = MapItemServiceFactory())
+        scoped(definition = CardViewServiceFactory())
+        scopedOf(::BingoApiImpl) onClose { it?.close() }
+        scopedOf(::StatsController)
+
+        scoped<MenuController> { ScopedMenuController()(this, it) as MenuController }
+        scoped<BingoMapController> { ScopedBingoMapController()(this, it) as BingoMapController }
+        scoped<BossBarController> { ScopedBossBarController()(this, it) as BossBarController }
+        scoped<GameRuleController> { ScopedGameRuleController()(this, it) as GameRuleController }
+        scoped<IntegrationController> { ScopedIntegrationController()(this, it) as IntegrationController }
+        scoped<LobbyChaosController> { LobbyChaosControllerFactory()(this, it) as LobbyChaosController }
+        scoped<MapItemController> { MapItemControllerFactory()(this, it) as MapItemController }
+        scoped<MapItemHandler> { MapItemHandlerFactory()(this, it) as MapItemHandler }
+        scoped<MotdController> { MotdControllerFactory()(this, it) as MotdController }
+        scoped<NightVisionController> { NightVisionControllerFactory()(this, it) as NightVisionController }
+        scopedOf(::PlayerSettingsController)
+        scopedOf(::PlayerSpectatorController)
+        scopedOf(::ScoreboardController)
+        scoped(definition = ScoredItemCheckFactory())
+        scoped<CountdownController> { CountdownControllerDefinition()(this, it) as CountdownController }
+        scoped(definition = TimerCheckFactory())
+        scoped(definition = TimerPacketControllerFactory())
+        scoped(definition = RestartTimerControllerFactory())
+        scoped<PlayerController> { PlayerControllerDefinition()(this, it) as PlayerController }
+        scopedOf(::ChestController)
     }
 }
 
@@ -78,6 +141,7 @@ val commonModule = module {
  * instead of on first use.
  */
 fun Koin.commonInit() {
+    get<StatsDatabase>()
     get<ServerDatapackManager>()
     get<EventManager>()
     get<ScopeManager>()
@@ -122,4 +186,6 @@ fun Scope.commonInit() {
     get<CommandTreeHandler>()
     get<PlayerController>()
     get<ChestController>()
+    get<BingoApiImpl>()
+    get<StatsController>()
 }
