@@ -1,3 +1,5 @@
+// Stand-in host example (the game client is not available here): runs the client entrypoint and
+// drives a screen with input, printing what was drawn and called.
 package example
 
 import kotlinx.serialization.json.Json
