@@ -1,6 +1,7 @@
 package me.talrezo.bingo.common.event
 
 import me.talrezo.bingo.common.event.packet.ServerPacketEvents
+import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.scope.ScopeManager
 import me.talrezo.bingo.platform.IServerEvents
 import me.talrezo.bingo.platform.event.model.ActionResult
@@ -22,10 +23,10 @@ class EventManager(
         serverEvents.onPlayerDisconnect { events(it.server)?.onPlayerLeave(it.player) }
         serverEvents.onAfterRespawn { events(it.server)?.onPlayerRespawn(it.player) }
         serverEvents.onUseEntity { event ->
-            val interactions = scopeManager.getScope(event.player.field_13995)?.get<InteractionEntityEvents>()
+            val interactions = BingoKoin.getScope(event.player.field_13995)?.get<InteractionEntityEvents>()
             if (interactions?.interact(event.entity, event.player) == true) ActionResult.SUCCESS else ActionResult.PASS
         }
     }
 
-    private fun events(server: MinecraftServer) = scopeManager.getScope(server)?.get<ScopedEvents>()
+    private fun events(server: MinecraftServer) = BingoKoin.getScope(server)?.get<ScopedEvents>()
 }

@@ -28,8 +28,6 @@ class ScopeManager(
         serverEvents.onServerStopped { close(it) }
     }
 
-    fun getScope(server: MinecraftServer): Scope? = BingoKoin.getScope(server)
-
     fun open(server: MinecraftServer): Scope {
         val state = persistentStateManager.getFromWorld(server.method_30002(), STATE_ID, typeOf<BingoState>()) { BingoState() }
         logger.info("Opening the game in state ${state.state}")
@@ -42,7 +40,7 @@ class ScopeManager(
     }
 
     fun close(server: MinecraftServer) {
-        val scope = getScope(server) ?: return
+        val scope = BingoKoin.getScope(server) ?: return
         persistentStateManager.put(server.method_30002(), STATE_ID, typeOf<BingoState>(), scope.get<BingoState>())
         logger.info("Closing the game")
         scope.close()

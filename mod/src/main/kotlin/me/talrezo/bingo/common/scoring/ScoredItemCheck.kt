@@ -46,22 +46,23 @@ class ScoredItemCheck(
      */
     fun updateInventory(): Set<BingoTeam> {
         val updatedTeams = mutableSetOf<BingoTeam>()
+        // Each player's team, looked up once a tick for both passes.
+        val players = playerManager.getPlayers().mapNotNull { player -> teamService.getPlayerTeam(player)?.let { player to it } }
 
-        for (player in playerManager.getPlayers()) {
-            val team = teamService.getPlayerTeam(player) ?: continue
+        // In lockout mode a tile that any team holds cannot be claimed by another.
+        fun claim(tile: BingoCardEntry, team: BingoTeam) =
+            (!options.isLockoutMode || !tile.hasAnyAchieved()) && tile.setAchieved(team, true)
+
+        for ((player, team) in players) {
             // Winning teams are skipped, so their completions stay fixed.
             if (team.isWinner) continue
 
             for ((_, stack) in player.allHeldStacks()) {
                 val tile = state.card.itemIndex[stack.item] ?: continue
-                // In lockout mode a tile that any team holds cannot be claimed by another.
-                if (tile.canSatisfy(stack) && (!options.isLockoutMode || !tile.hasAnyAchieved()) && tile.setAchieved(team, true))
-                    updatedTeams += team
+                if (tile.canSatisfy(stack) && claim(tile, team)) updatedTeams += team
             }
             for (tile in state.card.advancementEntries) {
-                if (advancementManager.hasAdvancement(player.player, tile.identifierInstance)
-                    && (!options.isLockoutMode || !tile.hasAnyAchieved()) && tile.setAchieved(team, true))
-                    updatedTeams += team
+                if (advancementManager.hasAdvancement(player.player, tile.identifierInstance) && claim(tile, team)) updatedTeams += team
             }
         }
 
@@ -69,9 +70,9 @@ class ScoredItemCheck(
             for (tile in state.card.entries.filterIsInstance<BingoCardEntry.ItemEntry>()) {
                 for (team in tile.teams.mapNotNull { state.teams[it] }) {
                     if (team.isWinner) continue
-                    val hasTeamItem = playerManager.getPlayers()
-                        .filter { teamService.getPlayerTeam(it) == team }
-                        .any { player -> player.allHeldStacks().any { (_, stack) -> tile.canSatisfy(stack) } }
+                    val hasTeamItem = players
+                        .filter { (_, playerTeam) -> playerTeam == team }
+                        .any { (player) -> player.allHeldStacks().any { (_, stack) -> tile.canSatisfy(stack) } }
                     if (!hasTeamItem && tile.setAchieved(team, false)) updatedTeams += team
                 }
             }

@@ -22,7 +22,7 @@ class CountdownService(
         secondsLeft = seconds
         ticks = 0
         this.onDone = onDone
-        show(class_2561.method_43470("$secondsLeft").method_27692(class_124.field_1054), PlayerSoundEvent.EXPERIENCE_ORB_PICKUP)
+        showSecondsLeft()
     }
 
     /** One game tick of the countdown; every twentieth counts a second down. */
@@ -31,13 +31,16 @@ class CountdownService(
         if (++ticks < 20) return
         ticks = 0
         if (--secondsLeft > 0) {
-            show(class_2561.method_43470("$secondsLeft").method_27692(class_124.field_1054), PlayerSoundEvent.EXPERIENCE_ORB_PICKUP)
+            showSecondsLeft()
         } else {
             onDone = null
             show(class_2561.method_43470("GO!").method_27692(class_124.field_1060), PlayerSoundEvent.PLAYER_LEVELUP)
             done()
         }
     }
+
+    private fun showSecondsLeft() =
+        show(class_2561.method_43470("$secondsLeft").method_27692(class_124.field_1054), PlayerSoundEvent.EXPERIENCE_ORB_PICKUP)
 
     private fun show(title: class_2561, sound: PlayerSoundEvent) {
         playerManager.getPlayers().filter { teamService.isPlaying(it.player) }.forEach {
