@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import me.drex.vanish.api.VanishAPI;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.loader.api.FabricLoader;
@@ -20,16 +21,20 @@ import net.minecraft.server.MinecraftServer;
  * Lines it takes: "alice joins", "alice leaves", "op alice", "alice: /bingo start" (a command as
  * alice), "alice: hello" (chat), "alice gets minecraft:oak_log 3", "alice sneaks", "alice stands",
  * "alice inventory", "entities" (the lobby's text and interaction entities, numbered),
- * "alice uses 7", "tick 20", "stop". It prints what players are sent and the log.
+ * "alice uses 7", "alice screen" (the open screen's stacks), "alice shift-clicks 30", "alice closes",
+ * "tick 20", "stop". It prints what players are sent and the log. The arguments after the run folder
+ * name the optional mods the loader has loaded.
  */
 public final class ServerHost {
-    private static final Pattern PLAYER_LINE = Pattern.compile("(\\w+)(:| joins| leaves| gets| sneaks| stands| inventory| uses)\\s*(.*)");
+    private static final Pattern PLAYER_LINE = Pattern.compile("(\\w+)(:| joins| leaves| gets| sneaks| stands| inventory| uses| screen| shift-clicks| closes)\\s*(.*)");
 
     private ServerHost() { }
 
     public static void main(String[] args) throws Exception {
         Path dir = Path.of(args.length > 0 ? args[0] : "run").toAbsolutePath();
         FabricLoader.getInstance().setConfigDir(dir.resolve("config"));
+        for (int i = 1; i < args.length; i++) for (String mod : args[i].split("[,\\s]+")) if (!mod.isEmpty()) FabricLoader.getInstance().getLoadedMods().add(mod);
+        System.out.println("host: optional mods loaded: " + FabricLoader.getInstance().getLoadedMods());
         class_3222.output = (player, line) -> System.out.println("[" + player.method_5820() + "] " + line);
         runEntrypoints();
 
@@ -101,12 +106,31 @@ public final class ServerHost {
                     if (!stack.method_7960()) System.out.println("host: " + name + " slot " + slot + ": " + stack + " " + stack.method_7964().getString());
                 }
                 System.out.println("host: " + name + " is in " + player.method_51469().method_27983().method_29177() + " at " + player.method_24515()
-                    + ", " + player.field_13974.method_14257() + ", team " + team(server, name));
+                    + ", " + player.field_13974.method_14257() + ", team " + team(server, name)
+                    + (FabricLoader.getInstance().isModLoaded("melius-vanish") ? ", " + (VanishAPI.isVanished(player) ? "vanished" : "not vanished") : ""));
+                server.method_3837().method_12969().stream().filter(bar -> bar.method_14092().contains(player))
+                    .forEach(bar -> System.out.printf("host: %s sees the boss bar \"%s\" at %.2f%n", name, bar.method_5414().getString(), bar.method_5412()));
+                class_266 sidebar = server.method_3845().method_1189();
+                if (sidebar != null) System.out.println("host: sidebar \"" + sidebar.method_1114().getString() + "\": " + sidebar.scores());
             }
             case " uses" -> {
                 class_1297 entity = lobbyEntities(server).get(Integer.parseInt(rest));
                 class_1269 result = UseEntityCallback.EVENT.invoker().interact(player, entity.method_37908(), class_1268.field_5808, entity, null);
                 System.out.println("host: " + name + " uses " + rest + ": " + result);
+            }
+            case " screen" -> {
+                List<class_1735> slots = player.field_7512.field_7761;
+                for (int slot = 0; slot < slots.size(); slot++) {
+                    class_1799 stack = slots.get(slot).method_7677();
+                    if (!stack.method_7960()) System.out.println("host: " + name + " screen slot " + slot + ": " + stack);
+                }
+                System.out.println("host: " + name + "'s screen has " + slots.size() + " slots");
+            }
+            case " shift-clicks" -> System.out.println("host: " + name + " shift-clicks " + rest + ": " + player.field_7512.method_7601(player, Integer.parseInt(rest)));
+            case " closes" -> {
+                player.field_7512.method_7595(player);
+                player.field_7512 = new class_1703();
+                System.out.println("host: " + name + " closed the screen");
             }
             default -> System.out.println("host: unknown line");
         }
