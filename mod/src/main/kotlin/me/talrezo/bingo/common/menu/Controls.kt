@@ -36,14 +36,15 @@ fun MenuComponent.registerStepper(
     }
 }
 
-/** A toggle button per title and option, in a column below [position]. */
+/** A toggle button per title and option, in a column below [position]; [onToggle] runs after each toggle. */
 fun MenuComponent.registerToggles(
     position: class_243,
     permissionGetter: (class_3222) -> Boolean,
     vararg toggles: Pair<class_2561, KMutableProperty0<Boolean>>,
+    onToggle: () -> Unit = {},
 ) {
     toggles.forEachIndexed { i, (title, option) ->
         val row = position.method_1031(0.0, -MENU_ITEM_OFFSET - i * MENU_ITEM_HEIGHT, 0.0)
-        registerToggleButton(row, title.string, propertyRef(option), permissionGetter)
+        registerToggleButton(row, title.string, DelegatedProperty(option::get) { option.set(it); onToggle() }, permissionGetter)
     }
 }

@@ -9,6 +9,7 @@ import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import me.talrezo.bingo.common.GameService
 import me.talrezo.bingo.common.LOBBY_WORLD_ID
+import me.talrezo.bingo.common.card.BingoCardEntry
 import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.config.BingoOptions
 import me.talrezo.bingo.common.config.BlockPosition
@@ -58,9 +59,8 @@ class MenuTest {
 
     private fun label(title: String) = textEntities().single { it.text().endsWith(title) }
 
-    /** [player] uses the interaction entity nearest to the text ending in [title], then the game ticks. */
-    private fun click(player: class_3222, title: String) {
-        val text = label(title)
+    /** [player] uses the interaction entity nearest to [text], by default the text ending in [title], then the game ticks. */
+    private fun click(player: class_3222, title: String, text: class_1297 = label(title)) {
         val box = lobby.entityList().filterIsInstance<class_8150>().minBy { it.method_19538().method_1022(text.method_19538()) }
         scope.get<InteractionEntityEvents>().interact(box, player)
         tick()
@@ -111,6 +111,17 @@ class MenuTest {
         assertTrue("Spawn Dimension" in texts())
         assertFalse(texts().any { it.endsWith("Lockout") })
         assertEquals("✔ Page 2", label("Page 2").text())
+    }
+
+    @Test
+    fun `turning a kit on makes the card again without its items`() {
+        enterLobby()
+        click(alice, "Page 2")
+        click(alice, "Team kit", textEntities().single { it.text() == "Team kit" })
+        assertTrue(options.isTeamKit)
+        val kit = options.teamKitItems.map { it.id }.toSet()
+        val card = scope.get<BingoState>().card.entries.filterIsInstance<BingoCardEntry.ItemEntry>().map { it.identifier }
+        assertTrue(card.isNotEmpty() && card.none { it in kit })
     }
 
     @Test
