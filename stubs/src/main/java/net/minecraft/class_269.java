@@ -24,6 +24,33 @@ public class class_269 {
 
     public class_268 method_1164(String holder) { return holderTeams.get(holder); }
 
+    /** The teams, their colours and members, as saved data: the server keeps it with the overworld's data. */
+    public final class_18 teamData = new class_18() {
+        @Override public class_2487 method_75(class_2487 nbt) {
+            for (class_268 team : teams.values()) {
+                class_2487 saved = new class_2487();
+                saved.method_10582("color", team.method_1202().method_537());
+                class_2499 members = new class_2499();
+                team.members.forEach(member -> members.add(class_2519.method_23256(member)));
+                saved.method_10566("members", members);
+                nbt.method_10566(team.method_1197(), saved);
+            }
+            return nbt;
+        }
+    };
+
+    /** Takes the teams that teamData wrote. */
+    public class_18 readTeams(class_2487 nbt) {
+        for (String name : nbt.method_10541()) {
+            class_2487 saved = nbt.method_10562(name);
+            class_268 team = method_1171(name);
+            team.method_1141(class_124.method_533(saved.method_10558("color")));
+            class_2499 members = saved.method_10554("members", 8);
+            for (int i = 0; i < members.size(); i++) method_1172(members.method_10608(i), team);
+        }
+        return teamData;
+    }
+
     public boolean method_1172(String holder, class_268 team) {
         method_1195(holder);
         holderTeams.put(holder, team);

@@ -6,6 +6,7 @@ import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import me.talrezo.bingo.common.LOBBY_WORLD_ID
 import me.talrezo.bingo.common.card.BingoCardEntry
+import me.talrezo.bingo.common.card.TeamService
 import me.talrezo.bingo.common.getLobbyWorld
 import me.talrezo.bingo.common.scope.BingoKoin
 import me.talrezo.bingo.common.state.BingoState
@@ -69,5 +70,6 @@ class MainTest {
         restarted.start()
         assertEquals(GameState.POSTGAME, restarted.state().state)
         assertTrue(restarted.state().teams.values.first().isWinner)
+        assertEquals("orange", BingoKoin.getScope(restarted)!!.get<TeamService>().getPlayerTeam(restarted.join("bob"))?.name)
     }
 }

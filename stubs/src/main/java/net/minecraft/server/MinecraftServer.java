@@ -16,8 +16,8 @@ import net.minecraft.*;
 
 /**
  * A dedicated server held in memory: its worlds, players, commands, boss bars and advancements.
- * The host program drives it: start, join and leave, tick, and stop (which saves the worlds' data
- * under its folder).
+ * The host program drives it: start, join and leave, tick, and stop (which saves the worlds' data,
+ * the scoreboard's teams among them, under its folder).
  */
 public class MinecraftServer implements Executor {
     public final class_32.class_5143 field_23784;
@@ -40,6 +40,10 @@ public class MinecraftServer implements Executor {
     private boolean running;
     private boolean stopping;
     private int ticks;
+    /** The next map id, kept with the overworld's saved data so that no two maps share one across a restart. */
+    private final class_18 mapIdData = new class_18() {
+        @Override public class_2487 method_75(class_2487 nbt) { nbt.method_10569("map", nextMapId); return nbt; }
+    };
 
     /** The overworld, the nether and the extra worlds given, saved under dir. */
     public MinecraftServer(Path dir, long seed, class_2960... extraWorlds) {
@@ -53,7 +57,10 @@ public class MinecraftServer implements Executor {
         worlds.put(key, new class_3218(this, key, field_23784.method_27424(key).resolve("data")));
     }
 
+    /** Reads the scoreboard's teams and the next map id back from the overworld's saved data, then starts. */
     public void start() {
+        method_30002().method_17983().method_17924(nbt -> { nextMapId = nbt.method_10550("map"); return mapIdData; }, () -> mapIdData, "idcounts");
+        method_30002().method_17983().method_17924(scoreboard::readTeams, () -> scoreboard.teamData, "scoreboard");
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
         commandManager = new class_2170(class_2170.class_5364.field_25420, new class_7157() { });
         running = true;
@@ -67,13 +74,15 @@ public class MinecraftServer implements Executor {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** Disconnects everyone, then saves the worlds' data. */
+    /** Disconnects everyone, then saves the worlds' data, the scoreboard's teams and the next map id with the overworld's. */
     public void stop() {
         if (!running || stopping) return;
         stopping = true;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         playerManager.method_14571().forEach(this::leave);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
+        scoreboard.teamData.method_80();
+        mapIdData.method_80();
         worlds.values().forEach(w -> w.method_17983().method_125());
         running = false;
         stopping = false;
