@@ -152,8 +152,7 @@ fun commands(): Sequence<LiteralArgumentBuilder<class_2168>> = sequence {
                 }
             )
         ).then(literal<class_2168>("shuffleteams")
-            .requires { it.method_9259(2) }
-            .requires { BingoGame.state == GameState.PREGAME }
+            .requires { it.method_9259(2) && BingoGame.state == GameState.PREGAME }
             .then(argument<class_2168, Int>("teams", IntegerArgumentType.integer(1, BingoTeam.entries.size))
                 .executes { ctx ->
                     val teams = IntegerArgumentType.getInteger(ctx, "teams")
@@ -163,16 +162,14 @@ fun commands(): Sequence<LiteralArgumentBuilder<class_2168>> = sequence {
                 }
             )
         ).then(literal<class_2168>("reroll")
-            .requires { it.method_9259(2) }
-            .requires { BingoGame.state == GameState.PLAYING }
+            .requires { it.method_9259(2) && BingoGame.state == GameState.PLAYING }
             .executes { ctx ->
                 BingoGame.rollCard()
                 ctx.source.method_44023()?.sendInfoMessage("Card re-rolled.")
                 1
             }
         ).then(literal<class_2168>("end")
-            .requires { it.method_9259(2) }
-            .requires { BingoGame.state == GameState.PLAYING }
+            .requires { it.method_9259(2) && BingoGame.state == GameState.PLAYING }
             .executes {
                 BingoGame.end()
                 1

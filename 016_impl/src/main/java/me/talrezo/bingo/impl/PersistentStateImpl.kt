@@ -15,7 +15,7 @@ class PersistentStateImpl<T: Any>(
 ): class_18() {
 
     /**
-     * Any failure while encoding or parsing is only logged at debug level, and the incoming nbt is
+     * Any failure while encoding or parsing is logged as an error, and the incoming nbt is
      * returned unchanged, so a bad value never aborts the save.
      */
     override fun method_75(nbt: class_2487): class_2487 = try {
@@ -32,7 +32,7 @@ class PersistentStateImpl<T: Any>(
         nbt
     }
     catch (e: Throwable) {
-        logger.debug("[PersistentStateImpl] Error serializing {} state:", value::class.simpleName, e)
+        logger.error("[PersistentStateImpl] Error serializing {} state:", value::class.simpleName, e)
         nbt
     }
 

@@ -46,11 +46,13 @@ class ApiTest {
     }
 
     @Test
-    fun `event listener runs callbacks in order, survives a throwing one and drops closed handles`() {
+    fun `event listener runs callbacks in order, survives a throwing one and drops closed handles, also while it runs`() {
         val calls = mutableListOf<String>()
         val listener = EventListener<Int>("test")
         listener.register { calls += "first $it" }
         listener.register { throw IllegalStateException("boom") }
+        lateinit var once: EventListener<Int>.Handle
+        once = listener.register { calls += "once $it"; once.close() }
         val handle = listener.register { calls += "third $it" }
 
         listener(1)
@@ -58,6 +60,6 @@ class ApiTest {
         handle.close()
         listener(2)
 
-        assertEquals(listOf("first 1", "third 1", "first 2"), calls)
+        assertEquals(listOf("first 1", "once 1", "third 1", "first 2"), calls)
     }
 }

@@ -4,6 +4,7 @@ import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
 import kotlin.test.assertFalse
 import kotlin.test.assertNotEquals
 import kotlin.test.assertNull
@@ -196,5 +197,9 @@ class GameModelTest {
         assertFalse(ConfigService().playerConfig[alice.method_5667()].leadingMessages)
         assertTrue(ConfigService().getPlayer("someone else").leadingMessages)
         assertTrue(Files.exists(configDir.resolve("bingo/players.json")))
+
+        Files.writeString(configDir.resolve("bingo/config.json"), "{ broken")
+        assertFails { ConfigService().config }
+        assertEquals("{ broken", Files.readString(configDir.resolve("bingo/config.json")))
     }
 }

@@ -18,7 +18,7 @@ class EventListener<T> {
     @BingoInternalApi
     operator fun invoke(event: T) {
         // Callbacks run in registration order; one that throws is logged and the rest still run.
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             try {
                 callback.accept(event)
             } catch (throwable: Throwable) {

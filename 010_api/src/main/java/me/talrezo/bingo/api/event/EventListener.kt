@@ -32,7 +32,7 @@ class EventListener<T>(private val label: String? = null) {
 
     @BingoInternalApi
     operator fun invoke(event: T) {
-        callbacks.forEach {
+        callbacks.toList().forEach {
             // A throwing callback is logged with the label and skipped, so later callbacks still
             // run.
             try {

@@ -20,12 +20,13 @@ fun registerCommands(commands: suspend SequenceScope<LiteralArgumentBuilder<clas
 }
 
 /**
- * Hides the node unless a bingo context exists and its game is in the given state, checked each
- * time the command is evaluated.
+ * Hides the node unless the requirement set before passes, a bingo context exists and its game
+ * is in the given state, checked each time the command is evaluated.
  */
 fun <T : ArgumentBuilder<class_2168, T>> T.requireState(requiredState: GameState): T {
+    val previous = requirement
     return requires {
-        if (it == null)
+        if (it == null || !previous.test(it))
             return@requires false
 
         val server = it.method_9211()

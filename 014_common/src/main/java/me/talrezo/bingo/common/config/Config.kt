@@ -4,6 +4,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.nio.file.Files
+import java.nio.file.NoSuchFileException
 import java.nio.file.Path
 import kotlin.reflect.KClass
 import kotlinx.serialization.serializer
@@ -31,10 +32,10 @@ object Config {
             Files.newInputStream(filePath).use { input ->
                 json.decodeFromStream(clazz.serializer(), input)
             }
-        } catch (e: Exception) {
-            // Any failure, whether a missing file or bad JSON, yields all-default values and
-            // overwrites the file with them. Every field therefore needs a default, or decoding
-            // "{}" throws.
+        } catch (e: NoSuchFileException) {
+            // A missing file yields all-default values and is written with them; a file that
+            // fails to decode is left as it is and its error thrown. Every field therefore needs
+            // a default, or decoding "{}" throws.
             json.decodeFromString(clazz.serializer(), "{}")
                 .also { write(clazz, file, it) }
         }

@@ -188,7 +188,7 @@ class MenuController(
         val lobbyFileOptions = buildSet {
             // A set keeps names distinct, so a custom "lobby.nbt" counts once and, being found on
             // disk, replaces the bundled one.
-            addAll(Files.list(customLobbyPath).map { it.fileName.toString() }.toList())
+            addAll(Files.list(customLobbyPath).use { paths -> paths.map { it.fileName.toString() }.toList() })
             add("lobby.nbt")
         }
         val lobbyFileName = lobbyFileOptions.random()

@@ -183,13 +183,13 @@ class PlayerController(
                 // The set of the player's current team gains the profile and every other team's
                 // set loses it. This keeps team membership in step with teamService every tick,
                 // and a true result means some set actually changed.
-                var isTeamChanged = state.teams.values.any { team ->
+                var isTeamChanged = state.teams.values.map { team ->
                     if (playerTeam != null && playerTeam.key == team.key) {
                         team.players.add(playerProfile)
                     } else {
                         team.players.remove(playerProfile)
                     }
-                }
+                }.any { it }
 
                 if (isTeamChanged) {
                     teamService.onTeamChanged(player)

@@ -37,9 +37,9 @@ data class MenuTracker(
     fun despawn(info: MenuEntityHandle<*>) {
         // Look up the existing entity by the handle's id
         val entity = world.method_14190(info.id)
-        // A missing or mismatched entity keeps its interact listener and is only logged.
+        // The interact listener goes in any case; a missing or mismatched entity is only logged.
+        interactionEntityEvents.INTERACT_LISTENERS.remove(info.id)
         if (entity != null && entity.method_5864() == info.type) {
-            interactionEntityEvents.INTERACT_LISTENERS.remove(info.id)
             entity.method_5768()
         } else log.error("Entity type ${info.type} does not match the entity being despawned")
     }

@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
  * @param getter Lazy evaluation, gets the actual value
  * @see lazy
  */
-class CacheDelegate<T> private constructor(private val timeout: Duration, private val getter: () -> T) {
+class CacheDelegate<T>(private val timeout: Duration, private val getter: () -> T) {
     private var lastExecution: Instant? = null
     private var lastValue: T? = null
 
