@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * dependencies and ignores the parameters.
  */
 class BingoPrefsCommandDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return BingoPrefsCommand()
     }
 }

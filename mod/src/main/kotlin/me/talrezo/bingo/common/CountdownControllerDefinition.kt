@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class CountdownControllerDefinition: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scoped: Scope, it: ParametersHolder): Any {
+    override fun invoke(scoped: Scope, parameters: ParametersHolder): Any {
         val server = scoped.get<MinecraftServer>()
         val options = scoped.get<BingoOptions>()
         val state = scoped.get<BingoState>()

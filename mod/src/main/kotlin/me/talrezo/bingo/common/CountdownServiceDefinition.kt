@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Needs only packet events, teams and players; parameters given at resolution are unused.
  */
 internal class CountdownServiceDefinition: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scoped: Scope, it: ParametersHolder): Any {
+    override fun invoke(scoped: Scope, parameters: ParametersHolder): Any {
         val events = scoped.get<ServerPacketEvents>()
         val teamService = scoped.get<TeamService>()
         val playerManager = scoped.get<IPlayerManager>()

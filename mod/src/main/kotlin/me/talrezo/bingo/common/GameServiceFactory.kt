@@ -23,7 +23,7 @@ import org.koin.core.scope.Scope
  * Each argument is resolved from the given scope by the parameter's declared type.
  */
 internal class GameServiceFactory : (Scope, ParametersHolder) -> GameService {
-    override fun invoke(scope: Scope, it: ParametersHolder): GameService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GameService {
         // Any missing definition makes scope.get() throw, so nothing is built. Named arguments
         // keep each binding tied to its parameter if the constructor order changes.
         return GameService(

@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 class LobbyChaosControllerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val events = scope.get<ScopedEvents>(null, null)
-        val config = scope.get<BingoConfig>(null, null)
-        val state = scope.get<BingoState>(null, null)
-        val permissions = scope.get<PermissionsIntegration>(null, null)
-        val textProvider = scope.get<TextProvider>(null, null)
+        val events = scope.get<ScopedEvents>()
+        val config = scope.get<BingoConfig>()
+        val state = scope.get<BingoState>()
+        val permissions = scope.get<PermissionsIntegration>()
+        val textProvider = scope.get<TextProvider>()
         // Every lookup above must succeed first. A missing binding throws before the controller is
         // built.
         return LobbyChaosController(events, config, state, permissions, textProvider)

@@ -18,16 +18,15 @@ import org.koin.core.scope.Scope
  */
 class MapItemControllerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // A null qualifier and null parameters select each type's unqualified definition. A type
-        // missing from the scope makes Koin throw.
-        val server = scope.get<MinecraftServer>(null, null)
-        val state = scope.get<BingoState>(null, null)
-        val options = scope.get<BingoOptions>(null, null)
-        val cardViewService = scope.get<CardViewService>(null, null)
-        val mapItemService = scope.get<MapItemService>(null, null)
-        val playerManager = scope.get<IPlayerManager>(null, null)
-        val teamService = scope.get<TeamService>(null, null)
-        val events = scope.get<ScopedEvents>(null, null)
+        // Each type's unqualified definition is used. A type missing from the scope makes Koin throw.
+        val server = scope.get<MinecraftServer>()
+        val state = scope.get<BingoState>()
+        val options = scope.get<BingoOptions>()
+        val cardViewService = scope.get<CardViewService>()
+        val mapItemService = scope.get<MapItemService>()
+        val playerManager = scope.get<IPlayerManager>()
+        val teamService = scope.get<TeamService>()
+        val events = scope.get<ScopedEvents>()
         // Arguments are passed positionally, in the constructor's order.
         return MapItemController(server, state, options, cardViewService, mapItemService, playerManager, teamService, events)
     }

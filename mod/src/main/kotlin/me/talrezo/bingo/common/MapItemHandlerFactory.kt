@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 class MapItemHandlerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val events = scope.get<ScopedEvents>(null, null)
-        val server = scope.get<MinecraftServer>(null, null)
-        val cardService = scope.get<CardService>(null, null)
-        val mapItemService = scope.get<MapItemService>(null, null)
-        val itemStackFactory = scope.get<IItemStackFactory>(null, null)
+        val events = scope.get<ScopedEvents>()
+        val server = scope.get<MinecraftServer>()
+        val cardService = scope.get<CardService>()
+        val mapItemService = scope.get<MapItemService>()
+        val itemStackFactory = scope.get<IItemStackFactory>()
         // Lookups run in order, so the first missing binding throws and the handler is never
         // created.
         return MapItemHandler(events, server, cardService, mapItemService, itemStackFactory)

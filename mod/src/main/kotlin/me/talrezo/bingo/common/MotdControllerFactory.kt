@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 class MotdControllerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val events = scope.get<ScopedEvents>(null, null)
-        val server = scope.get<MinecraftServer>(null, null)
+        val events = scope.get<ScopedEvents>()
+        val server = scope.get<MinecraftServer>()
         return MotdController(events, server)
     }
 }

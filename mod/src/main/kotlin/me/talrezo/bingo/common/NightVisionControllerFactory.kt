@@ -20,14 +20,14 @@ class NightVisionControllerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Lookups run top to bottom. The first missing binding throws, and the later ones are
         // never attempted.
-        val server = scope.get<MinecraftServer>(null, null)
-        val config = scope.get<BingoConfig>(null, null)
-        val state = scope.get<BingoState>(null, null)
-        val options = scope.get<BingoOptions>(null, null)
-        val teamService = scope.get<TeamService>(null, null)
-        val playerSettings = scope.get<PlayerSettingsService>(null, null)
-        val statusEffectsFactory = scope.get<IStatusEffectsFactory>(null, null)
-        val events = scope.get<ScopedEvents>(null, null)
+        val server = scope.get<MinecraftServer>()
+        val config = scope.get<BingoConfig>()
+        val state = scope.get<BingoState>()
+        val options = scope.get<BingoOptions>()
+        val teamService = scope.get<TeamService>()
+        val playerSettings = scope.get<PlayerSettingsService>()
+        val statusEffectsFactory = scope.get<IStatusEffectsFactory>()
+        val events = scope.get<ScopedEvents>()
         // Arguments are passed positionally in the constructor's order.
         return NightVisionController(server, config, state, options, teamService, playerSettings, statusEffectsFactory, events)
     }

@@ -18,7 +18,7 @@ import org.slf4j.Logger
  * unused.
  */
 internal class PlayerControllerDefinition: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scoped: Scope, it: ParametersHolder): Any {
+    override fun invoke(scoped: Scope, parameters: ParametersHolder): Any {
         val events = scoped.get<ScopedEvents>()
         val logger = scoped.get<Logger>()
         val server = scoped.get<MinecraftServer>()

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import org.slf4j.Logger
 
 class RestartOnLeaveControllerDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Logger and BingoConfig must both be resolvable from the calling scope, otherwise
         // creation throws.
         return RestartOnLeaveController(

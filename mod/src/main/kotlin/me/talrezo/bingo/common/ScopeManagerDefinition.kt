@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import org.slf4j.Logger
 
 class ScopeManagerDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Receives the Koin container itself alongside the logger and state manager; any
         // unresolved dependency makes creation throw.
         return ScopeManager(

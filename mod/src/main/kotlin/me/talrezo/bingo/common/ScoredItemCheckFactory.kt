@@ -22,7 +22,7 @@ import org.slf4j.Logger
  * passed parameters.
  */
 internal class ScoredItemCheckFactory : (Scope, ParametersHolder) -> ScoredItemCheck {
-    override fun invoke(scope: Scope, it: ParametersHolder): ScoredItemCheck {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScoredItemCheck {
         // Building this also resolves GameService and its dependencies. If any one of these twelve
         // lookups has no definition, the whole construction fails.
         return ScoredItemCheck(

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ServerPacketEventsDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Needs IServerNetworking bound in the resolving scope; call parameters passed at
         // resolution are ignored.
         return ServerPacketEvents(

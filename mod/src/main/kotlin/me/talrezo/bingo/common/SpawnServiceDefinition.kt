@@ -21,7 +21,7 @@ internal class SpawnServiceDefinition: (Scope, ParametersHolder) -> Any {
      * Resolution parameters are ignored; a dependency missing from the scope makes Koin throw
      * before construction.
      */
-    override fun invoke(scoped: Scope, it: ParametersHolder): Any {
+    override fun invoke(scoped: Scope, parameters: ParametersHolder): Any {
         val logger = scoped.get<Logger>()
         val server = scoped.get<MinecraftServer>()
         val options = scoped.get<BingoOptions>()

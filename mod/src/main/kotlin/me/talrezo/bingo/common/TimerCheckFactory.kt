@@ -14,7 +14,7 @@ import org.slf4j.Logger
  * The ParametersHolder is ignored, so parameters passed at lookup have no effect on what is built.
  */
 internal class TimerCheckFactory : (Scope, ParametersHolder) -> TimerCheck {
-    override fun invoke(scope: Scope, it: ParametersHolder): TimerCheck {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TimerCheck {
         // Resolving gameService also runs the GameService factory and all of its lookups.
         return TimerCheck(
             events = scope.get(),

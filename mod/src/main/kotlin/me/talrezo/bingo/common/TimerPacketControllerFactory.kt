@@ -11,13 +11,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class TimerPacketControllerFactory : (Scope, ParametersHolder) -> TimerPacketController {
-    override fun invoke(scope: Scope, it: ParametersHolder): TimerPacketController {
-        // Both events and commonEvents come from the same scope. Each is resolved by its own
-        // declared parameter type.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TimerPacketController {
+        // Each argument is resolved from this scope by its own declared parameter type.
         return TimerPacketController(
             server = scope.get(),
             state = scope.get(),
-            packetManager = scope.get(),
+            packetEvents = scope.get(),
             events = scope.get(),
         )
     }

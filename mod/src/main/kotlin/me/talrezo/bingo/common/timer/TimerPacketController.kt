@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer
 class TimerPacketController(
     private val server: MinecraftServer,
     private val state: BingoState,
-    private val packetManager: ServerPacketEvents,
+    private val packetEvents: ServerPacketEvents,
     events: ScopedEvents,
 ) {
 
@@ -33,7 +33,7 @@ class TimerPacketController(
                 // update the timer for all players
                 val packet = TimerPacket(secondsRemaining.toInt())
                 server.method_3760().method_14571().forEach { player ->
-                    packetManager.timerV1.send(player, packet)
+                    packetEvents.timerV1.send(player, packet)
                 }
             }
         }

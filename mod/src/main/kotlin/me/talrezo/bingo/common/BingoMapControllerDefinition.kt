@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
  * Koin definition body that builds a BingoMapController. Every dependency is looked up in the
  * calling scope each time this is invoked.
  */
-internal class ScopedBingoMapController : (Scope, ParametersHolder) -> Any {
+internal class BingoMapControllerDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The return type is Any, so the registration must supply the controller type. The constructor
      * arguments must stay in this order, and the ParametersHolder is ignored.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Any = BingoMapController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = BingoMapController(
         scope.get<ScopedEvents>(),
         scope.get<MinecraftServer>(),
         scope.get<BingoState>(),

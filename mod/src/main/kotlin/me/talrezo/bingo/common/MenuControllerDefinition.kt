@@ -18,12 +18,12 @@ import org.slf4j.Logger
  * Koin definition body that builds a MenuController from whatever this scope resolves, so the
  * controller shares the scope's state and events.
  */
-internal class ScopedMenuController : (Scope, ParametersHolder) -> Any {
+internal class MenuControllerDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Arguments are positional and must keep the constructor's order. The ParametersHolder is
      * unused, and scope.get throws if any dependency has no definition.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Any = MenuController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = MenuController(
         scope.get<ScopedEvents>(),
         scope.get<ScopeManager>(),
         scope.get<Logger>(),

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  * Koin definition body that builds a GameRuleController from the calling scope's options and
  * state.
  */
-internal class ScopedGameRuleController : (Scope, ParametersHolder) -> Any {
+internal class GameRuleControllerDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Arguments are positional. The ParametersHolder is not read.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Any = GameRuleController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = GameRuleController(
         scope.get<ScopedEvents>(),
         scope.get<MinecraftServer>(),
         scope.get<BingoOptions>(),

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  * Koin definition body that builds an IntegrationController. ChunkyIntegration must be resolvable
  * from this scope, or scope.get throws.
  */
-internal class ScopedIntegrationController : (Scope, ParametersHolder) -> Any {
+internal class IntegrationControllerDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The argument order must match the constructor.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Any = IntegrationController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = IntegrationController(
         scope.get<ScopedEvents>(),
         scope.get<MinecraftServer>(),
         scope.get<ChunkyIntegration>(),

@@ -113,11 +113,11 @@ val commonModule = module {
         scopedOf(::BingoApiImpl) onClose { it?.close() }
         scopedOf(::StatsController)
 
-        scoped<MenuController> { ScopedMenuController()(this, it) as MenuController }
-        scoped<BingoMapController> { ScopedBingoMapController()(this, it) as BingoMapController }
-        scoped<BossBarController> { ScopedBossBarController()(this, it) as BossBarController }
-        scoped<GameRuleController> { ScopedGameRuleController()(this, it) as GameRuleController }
-        scoped<IntegrationController> { ScopedIntegrationController()(this, it) as IntegrationController }
+        scoped<MenuController> { MenuControllerDefinition()(this, it) as MenuController }
+        scoped<BingoMapController> { BingoMapControllerDefinition()(this, it) as BingoMapController }
+        scoped<BossBarController> { BossBarControllerDefinition()(this, it) as BossBarController }
+        scoped<GameRuleController> { GameRuleControllerDefinition()(this, it) as GameRuleController }
+        scoped<IntegrationController> { IntegrationControllerDefinition()(this, it) as IntegrationController }
         scoped<LobbyChaosController> { LobbyChaosControllerFactory()(this, it) as LobbyChaosController }
         scoped<MapItemController> { MapItemControllerFactory()(this, it) as MapItemController }
         scoped<MapItemHandler> { MapItemHandlerFactory()(this, it) as MapItemHandler }

@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  * Koin definition body that builds a BossBarController from the scope's own options, state and
  * player settings.
  */
-internal class ScopedBossBarController : (Scope, ParametersHolder) -> Any {
+internal class BossBarControllerDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The six arguments are matched by position. Reordering them breaks the constructor call.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Any = BossBarController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = BossBarController(
         scope.get<ScopedEvents>(),
         scope.get<MinecraftServer>(),
         scope.get<BingoOptions>(),
