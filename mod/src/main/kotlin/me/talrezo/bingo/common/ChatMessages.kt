@@ -135,12 +135,12 @@ object ChatMessages {
     }
 
     fun broadcastTeamCompleted(server: MinecraftServer, team: BingoTeam) {
-        val gameOverMessage = class_2561.method_43473()
+        val message = class_2561.method_43473()
             .method_10852(team.text())
             .method_10852(class_2561.method_43470(" has completed their card!").method_27692(class_124.field_1054))
 
         // Goes to every player, with no per-player config filter.
-        server.method_3760().method_14571().forEach { it.method_7353(gameOverMessage, false) }
+        server.method_3760().method_14571().forEach { it.method_7353(message, false) }
     }
 
     fun broadcastScoreLeadingTeam(server: MinecraftServer, options: BingoOptions, configService: ConfigService, team: BingoTeam) {

@@ -47,9 +47,9 @@ class BingoCard(
         var lines = 0
 
         // count columns
-        for (row in 0..4) {
+        for (col in 0..4) {
             val isLine = (0..4)
-                .map { entry(row, it) }
+                .map { entry(col, it) }
                 .all(predicate)
 
             if (isLine)
@@ -57,9 +57,9 @@ class BingoCard(
         }
 
         // count rows
-        for (col in 0..4) {
+        for (row in 0..4) {
             val isLine = (0..4)
-                .map { entry(it, col) }
+                .map { entry(it, row) }
                 .all(predicate)
 
             if (isLine)

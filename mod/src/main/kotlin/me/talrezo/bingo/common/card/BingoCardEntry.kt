@@ -54,9 +54,9 @@ sealed class BingoCardEntry {
     open fun setAchieved(team: BingoTeam, value: Boolean): Boolean {
         // add and remove return true only when the set changes, so repeated or no-op calls return
         // false and do not mark the entry dirty.
-        val isAchieved = if (value) teams.add(team.key) else teams.remove(team.key)
-        if (isAchieved) markDirty(team)
-        return isAchieved
+        val changed = if (value) teams.add(team.key) else teams.remove(team.key)
+        if (changed) markDirty(team)
+        return changed
     }
 
     open fun hasAnyAchieved(): Boolean {

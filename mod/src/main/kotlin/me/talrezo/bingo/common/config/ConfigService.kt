@@ -28,10 +28,10 @@ class ConfigService {
     }
 
     fun setPlayerConfig(events: ScopedEvents, player: class_3222, field: KMutableProperty1<PlayerSettings, Boolean>, value: Boolean) {
-        val config = getPlayer(player.method_5845())
+        val settings = getPlayer(player.method_5845())
             .apply { field.set(this, value) }
 
-        setPlayer(player.method_5845(), config)
+        setPlayer(player.method_5845(), settings)
 
         events.onChangePlayerSettings(player)
     }

@@ -269,11 +269,11 @@ class PlayerController(
         if (cardViewService.supportsCardHud(player)) return
 
         // sync all team maps to the hotbar
-        val destination = state.registeredTeams.map { team ->
+        val mapItems = state.registeredTeams.map { team ->
             mapItemService.createMapItem(team)
         }
 
-        for ((i, stack) in destination.withIndex()) {
+        for ((i, stack) in mapItems.withIndex()) {
             val mapId = class_1806.method_8003(stack)
             // Matches on map id, so a team's map held anywhere is not added twice.
             val hasMap = player.allHeldStacks().any { class_1806.method_8003(it) == mapId }

@@ -57,13 +57,13 @@ fun MenuComponent.registerPlayerMenu(
         PlayerSettings::leadingMessages,
         PlayerSettings::scoreMessages,
     ).forEachIndexed { i, field ->
-            val fieldPosition = pos.method_1031(0.0, -0.5 - (i * 0.3), 0.0)
+            val fieldPosition = pos.method_1031(0.0, -MENU_ITEM_OFFSET - (i * MENU_ITEM_HEIGHT), 0.0)
 
             registerButton(fieldPosition, title = class_2561.method_43470(field.name.formatTitle()), facing = facing, permissionGetter = permissionGetter) { player ->
-                val config = field.get(configService.getPlayer(player.method_5845()))
+                val enabled = field.get(configService.getPlayer(player.method_5845()))
                 // Reads the player's current value and stores its negation, so each press flips
                 // the setting.
-                configService.setPlayerConfig(events, player, field, !config)
+                configService.setPlayerConfig(events, player, field, !enabled)
             }
 
             // display a particle next to each button depending on its current state
@@ -77,9 +77,9 @@ fun MenuComponent.registerPlayerMenu(
                         continue
 
                     // send particles to the player
-                    val config = field.get(configService.getPlayer(player.method_5845()))
+                    val enabled = field.get(configService.getPlayer(player.method_5845()))
                     // Green when the setting is on, red when it is off.
-                    val particle = class_2390(if (config) Vector3f(0f, 1f, 0f) else Vector3f(1f, 0f, 0f), 1f)
+                    val particle = class_2390(if (enabled) Vector3f(0f, 1f, 0f) else Vector3f(1f, 0f, 0f), 1f)
                     // Placed 1.6 along x and 0.2 above the button. Nothing is sent if there is no
                     // lobby world.
                     server.getLobbyWorld()?.method_14166(player, particle, false, fieldPosition.field_1352 + 1.6, fieldPosition.field_1351 + 0.2, fieldPosition.field_1350, 1, 0.0, 0.0, 0.0, 1.0)

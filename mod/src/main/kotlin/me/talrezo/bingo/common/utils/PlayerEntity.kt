@@ -14,10 +14,10 @@ fun class_1657.sendInfoMessage(text: String) {
 }
 
 fun class_1657.sendWarningMessage(text: String) {
-    val infoPrefix = class_2561.method_43473().method_10852(class_2561.method_43470("⚠  ").method_27692(class_124.field_1054))
-    val infoText = class_2561.method_43470(text).method_27695(class_124.field_1054, class_124.field_1056)
+    val warningPrefix = class_2561.method_43473().method_10852(class_2561.method_43470("⚠  ").method_27692(class_124.field_1054))
+    val warningText = class_2561.method_43470(text).method_27695(class_124.field_1054, class_124.field_1056)
 
-    return method_7353(infoPrefix.method_10852(infoText), false)
+    return method_7353(warningPrefix.method_10852(warningText), false)
 }
 
 /**
