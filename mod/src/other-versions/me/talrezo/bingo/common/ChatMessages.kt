@@ -46,7 +46,7 @@ object ChatMessages {
         // Ranked mode ignores any completed card and shows only the reason, or "Game over!" when
         // the reason is null.
         val winMessage: class_5250 = if (ctx.config.isRankedMode) {
-            class_2561.method_43470("${reason ?: "Game over!"}")
+            class_2561.method_43470(reason ?: "Game over!")
         } else if (winningTeam != null) {
             class_2561.method_43473()
                 .method_10852(winningTeam.text(ctx.server))

@@ -25,8 +25,7 @@ class PersistentStateImpl<T: Any>(
 
         val jsonNbt = class_2522(StringReader(data)).method_10727()
 
-        // This local shadows the parameter; the merged result is what gets returned.
-        val nbt = nbt.method_10543(jsonNbt)
+        nbt.method_10543(jsonNbt)
 
         logger.debug("[PersistentStateImpl] Writing {} state: Success!", value::class.simpleName)
         nbt

@@ -39,7 +39,7 @@ class PersistentStateManager(
                 PersistentStateImpl(default(), serializer, logger)
             },
             id,
-        ) as PersistentStateImpl<T>
+        )
 
         state.method_80()
         return state.value

@@ -1,6 +1,5 @@
 package me.talrezo.bingo.client.impl
 
-import me.talrezo.bingo.client.platform.IDrawService
 import me.talrezo.bingo.client.platform.IScrollableWidget
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
@@ -64,7 +63,7 @@ class ScrollableWidget(
         )
         // The mouse position gets the same offset as the translation, so content sees coordinates
         // relative to its padded origin.
-        content.renderContents(drawService as IDrawService, mouseX - (method_46426() + contentPadding), mouseY - (method_46427() + contentPadding))
+        content.renderContents(drawService, mouseX - (method_46426() + contentPadding), mouseY - (method_46427() + contentPadding))
         context.method_51448().method_22909()
     }
 }

@@ -27,7 +27,7 @@ fun MenuComponent.registerMenu(
     options.forEachIndexed { i, option ->
         // render the options after the title, using the correct selected index in the list
         // 0.3 units separates each button (0.5 off the center)
-        val buttonPosition = position.method_1031(0.0, -(0.5 + i * 0.3), 0.0)
+        val buttonPosition = position.method_1031(0.0, -(MENU_ITEM_OFFSET + i * MENU_ITEM_HEIGHT), 0.0)
 
         // The third option (i = 2) sits 1.1 units below the title.
         registerButton(
@@ -42,12 +42,11 @@ fun MenuComponent.registerMenu(
     }
 
     registerEntity(type = class_1299.field_42457, position = position) {
-        val nbt = this
-        nbt.method_10582("text", text.serialized(title))
-        nbt.method_10582("billboard", "fixed")
-        nbt.method_10582("alignment", "center")
-        nbt.method_10569("background", 0)
-        nbt.method_10556("shadow", true)
+        method_10582("text", text.serialized(title))
+        method_10582("billboard", "fixed")
+        method_10582("alignment", "center")
+        method_10569("background", 0)
+        method_10556("shadow", true)
     }
 }
 

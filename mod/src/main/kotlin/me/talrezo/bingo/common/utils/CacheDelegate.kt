@@ -19,17 +19,17 @@ class CacheDelegate<T>(private val timeout: Duration, private val getter: () -> 
     @Suppress("UNCHECKED_CAST")
     fun get(): T = with(Clock.System.now()) {
         // The first call always runs the getter, since no timestamp exists yet.
-        return if (this@CacheDelegate.lastExecution != null &&
-            this@CacheDelegate.lastExecution!! + timeout > this) {
+        return if (lastExecution != null &&
+            lastExecution!! + timeout > this) {
             // Refreshing the timestamp on a hit means a value read more often than the timeout
             // never expires.
-            this@CacheDelegate.lastExecution = this
-            this@CacheDelegate.lastValue as T
+            lastExecution = this
+            lastValue as T
         } else {
             // If the getter throws, the timestamp is left untouched, so the next call retries.
-            this@CacheDelegate.lastValue = this@CacheDelegate.getter()
-            this@CacheDelegate.lastExecution = this
-            this@CacheDelegate.lastValue as T
+            lastValue = getter()
+            lastExecution = this
+            lastValue as T
         }
     }
 

@@ -15,7 +15,7 @@ data class TextInfo(
     var obfuscated: Boolean? = null,
     var extra: MutableList<TextInfo>? = null,
 ) {
-    fun append(text: String): TextInfo = append(TextInfo.Companion.literal(text))
+    fun append(text: String): TextInfo = append(literal(text))
     /**
      * Changes this instance and returns it so calls can chain; every holder of the instance sees
      * the change.

@@ -55,10 +55,7 @@ class NinePatchButton(
         }
 
     override var message: IText
-        get() {
-            val text = button.method_25369().method_27661()
-            return TextImpl(text)
-        }
+        get() = TextImpl(button.method_25369().method_27661())
         set(value) {
             button.method_25355(value.value)
         }
