@@ -1,8 +1,6 @@
 // Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
 package net.minecraft;
 
-import java.util.Optional;
-
 /** How an advancement is shown: title, description and icon. */
 public class class_185 {
     private final class_2561 title, description;

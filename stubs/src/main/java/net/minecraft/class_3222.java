@@ -75,7 +75,7 @@ public class class_3222 extends class_1657 implements class_2165 {
     }
 
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
-        method_48105(world, x, y, z, java.util.Set.of(), yaw, pitch, true);
+        method_48105(world, x, y, z, Set.of(), yaw, pitch, true);
     }
 
     /** Unlocks the recipes; the stand-in keeps how many the player has. */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (not served by any registry here): written from the mod's calls.
 package net.minecraft;
 
-import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;

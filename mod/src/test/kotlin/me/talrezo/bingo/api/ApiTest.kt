@@ -1,6 +1,5 @@
 package me.talrezo.bingo.api
 
-import java.util.function.Consumer
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import me.talrezo.bingo.api.data.BingoGameStatus
